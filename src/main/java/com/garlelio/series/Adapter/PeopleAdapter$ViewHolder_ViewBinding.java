@@ -1,0 +1,21 @@
+package com.garlelio.series.Adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garlelio.series.R;
+
+/**
+ * Fills the ViewHolder's actor and profile_path fields from R.id.actors and R.id.people_poster.
+ * Each view must exist in the layout with the given type.
+ */
+public class PeopleAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public PeopleAdapter$ViewHolder_ViewBinding(PeopleAdapter.ViewHolder viewHolder, View view) {
+        viewHolder.actor = Utils.c(view, R.id.actors, "field 'actor'", TextView.class);
+        viewHolder.profile_path = Utils.c(view, R.id.people_poster, "field 'profile_path'", ImageView.class);
+    }
+}

@@ -1,0 +1,219 @@
+package com.garlelio.series.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.g_2;
+import androidx.lifecycle.v;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.garlelio.series.Adapter.MovieAdapter2;
+import com.garlelio.series.R;
+import com.garlelio.series.binding.ActivityMovieFeedBinding;
+import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
+import com.garlelio.series.utils.DialogUtils;
+import com.garlelio.series.utils.EndlessScrollListener;
+import com.garlelio.series.utils.Resource;
+import com.garlelio.series.viewmodel.MovieDiscoverViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of titles in one of two modes: trending for a time window when WINDOW_TIME is given,
+ * otherwise a genre discovery by GENRE_ID. Further pages load as the list scrolls.
+ */
+public class MovieFeedActivity extends e_2 implements MovieAdapter2.OnMovieClickListener {
+
+
+    static {
+        g_2.B(true);
+    }
+
+    /**
+     * category starts as "movie", but onCreate replaces it with the CATEGORY extra. onMovieClick
+     * may replace it again with a clicked item's media type.
+     */
+    String genreId, genreName, category = "movie", windowTime;
+    List<Movie> movies = new ArrayList<>();
+    ActivityMovieFeedBinding binding;
+    MovieAdapter2 movieAdapter;
+
+    /**
+     * Trending requests pass "trending" and the window with no genre id. Genre requests in
+     * loadGenreMovies pass the opposite pair.
+     */
+    private void loadTrendingMovies(String category, String windowTime, int pageNum) {
+        MovieDiscoverViewModel model = v.e(this).a(MovieDiscoverViewModel.class);
+        model.discoverMovies(category, "trending", pageNum, windowTime, null);
+        model.getMovies().d(this, this::onTrendingResult);
+    }
+
+    private void setupToolbar() {
+        X(binding.toolbar);
+        Q().z(genreName);
+        binding.toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
+        if (Q() != null) {
+            Q().s(true);
+            Q().t(true);
+        }
+        Drawable upArrow = getResources().getDrawable(R.drawable.ic_close_black_24dp);
+        upArrow.setColorFilter(getResources().getColor(R.color.underlining), PorterDuff.Mode.SRC_ATOP);
+        Q().w(upArrow);
+    }
+
+    /**
+     * Each listed status hides the progress bar. Any other status leaves it showing.
+     */
+    private void onTrendingResult(Resource<List<Movie>> listResource) {
+        switch (listResource.status) {
+            case SERVER_ERROR:
+                binding.progressBar.setVisibility(View.GONE);
+                DialogUtils.showServerUnavailableDialog(this);
+                break;
+            case SUCCESS:
+                binding.progressBar.setVisibility(View.GONE);
+                showMovies(listResource.data);
+                break;
+            case INTERNET_ERROR:
+                binding.progressBar.setVisibility(View.GONE);
+                DialogUtils.showNoInternetDialog(this);
+                break;
+        }
+    }
+
+    private void onGenreResult(Resource<List<Movie>> listResource) {
+        switch (listResource.status) {
+            case SERVER_ERROR:
+                binding.progressBar.setVisibility(View.GONE);
+                DialogUtils.showServerUnavailableDialog(this);
+                break;
+            case SUCCESS:
+                binding.progressBar.setVisibility(View.GONE);
+                showMovies(listResource.data);
+                break;
+            case INTERNET_ERROR:
+                binding.progressBar.setVisibility(View.GONE);
+                DialogUtils.showNoInternetDialog(this);
+                break;
+        }
+    }
+
+    /**
+     * These extra keys must match the ones onCreate reads. Passing a null windowTime selects genre
+     * mode.
+     */
+    public static void start(Context context, String genreName, String genreId, String category, String windowTime) {
+        Intent starter = new Intent(context, MovieFeedActivity.class);
+        starter.putExtra("GENRE_NAME", genreName);
+        starter.putExtra("GENRE_ID", genreId);
+        starter.putExtra("CATEGORY", category);
+        starter.putExtra("WINDOW_TIME", windowTime);
+        context.startActivity(starter);
+    }
+
+    /**
+     * While the list is empty, the incoming page replaces it and a new adapter is built. If the
+     * first page comes back empty, the next page also takes this path. After that, pages are added
+     * in place.
+     */
+    public void appendMovies(List<Movie> usersList) {
+        if (movies.size() > 0) {
+            movies.addAll(usersList);
+            movieAdapter.h();
+        } else {
+            setMovies(usersList);
+        }
+    }
+
+    public void showMovies(List<Movie> movies) {
+        appendMovies(movies);
+    }
+
+    /**
+     * The adapter gets this same list instance, so a later addAll in appendMovies changes what it
+     * holds. The caller's list is kept, not copied.
+     */
+    public void setMovies(List<Movie> movies) {
+        this.movies = movies;
+
+        movieAdapter = new MovieAdapter2(movies, this);
+        movieAdapter.s(true);
+        binding.recyclerView.setAdapter(movieAdapter);
+    }
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityMovieFeedBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        this.genreName = getIntent().getStringExtra("GENRE_NAME");
+        this.genreId = getIntent().getStringExtra("GENRE_ID");
+        this.category = getIntent().getStringExtra("CATEGORY");
+        this.windowTime = getIntent().getStringExtra("WINDOW_TIME");
+
+        setupToolbar();
+
+        binding.progressBar.setVisibility(View.VISIBLE);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, getResources().getInteger(R.integer.spanCount));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setLayoutManager(layoutManager);
+
+        // Same null test as in onLoadMore, so every page uses the mode chosen here.
+        if (windowTime != null) {
+            loadTrendingMovies(category, windowTime, 1);
+        } else {
+            loadGenreMovies(1);
+        }
+
+        // Page 1 is requested above, so the callback's page number is shifted by one. A callback
+        // with page 2 requests page 3.
+        binding.recyclerView.k(new EndlessScrollListener(layoutManager) {
+            @Override
+            public void onLoadMore(int page, int totalItemsCount) {
+                // Fetch the next page
+                if (windowTime != null) {
+                    loadTrendingMovies(category, windowTime, page + 1);
+                } else {
+                    loadGenreMovies(page + 1);
+                }
+            }
+        });
+    }
+
+    public void loadGenreMovies(int pageNum) {
+        MovieDiscoverViewModel model = v.e(this).a(MovieDiscoverViewModel.class);
+        model.discoverMovies(category, null, pageNum, null, genreId);
+        model.getMovies().d(this, this::onGenreResult);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        super.onBackPressed();
+        finish();
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onMovieClick(Movie movie) {
+        // A media type on the clicked item overrides category. The new value stays for later
+        // clicks that carry none.
+        if (movie.getMediaType() != null) category = movie.getMediaType();
+        if (category.equalsIgnoreCase("movie")) {
+            MovieDetailActivity.launch(this, movie);
+        } else {
+            SeriesDetailActivity.start(this, movie);
+        }
+    }
+
+
+}

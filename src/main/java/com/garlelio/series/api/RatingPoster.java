@@ -1,0 +1,83 @@
+package com.garlelio.series.api;
+
+import android.content.Context;
+
+import com.garlelio.series.callback.UserRatingCallback;
+import com.garlelio.series.pojo.AccountDetail.UserRating;
+import com.garlelio.series.utils.ApiClientProvider;
+import com.garlelio.series.utils.DialogUtils;
+import com.garlelio.series.utils.Logger;
+import com.garlelio.series.utils.MovieApiService;
+import com.garlelio.series.utils.PreferenceStore;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Posts the user's rating for one item. The result is kept in rating and also passed to the
+ * listener.
+ */
+public class RatingPoster {
+    private Context context;
+    private String accountId;
+    String itemId;
+    UserRatingCallback listener;
+    private String ratingValue;
+    public UserRating rating;
+
+    /**
+     * movieId is stored as itemId. ratingValue is sent as given, with no parsing or range check.
+     */
+    public RatingPoster(Context context, String movieId, String accountId, String ratingValue, UserRatingCallback listener) {
+        this.context = context;
+        this.accountId = accountId;
+        this.listener = listener;
+        this.itemId = movieId;
+        this.ratingValue = ratingValue;
+    }
+
+
+    public void postRating() {
+        ApiClientProvider movieClient = new ApiClientProvider();
+        MovieApiService apiService = movieClient.getTmdbV3Api().create(MovieApiService.class);
+
+        try {
+            PreferenceStore preferenceStore = new PreferenceStore<>(context);
+            String sessionId= (String) preferenceStore.getString("SESSION_ID","");
+            Call<UserRating> call = apiService.postRating(itemId,accountId,"YOUR_TMDB_API_KEY",sessionId,ratingValue);
+            Logger.logCall(call);
+            call.enqueue(new Callback<UserRating>() {
+                @Override
+                public void onResponse(Call<UserRating> call, Response<UserRating> response) {
+                    // Neither rating nor the listener is touched on a non-successful response, so
+                    // a caller waiting on either sees nothing.
+                    if (response.isSuccessful()) {
+                        UserRating rating = response.body();
+                        RatingPoster.this.rating = rating;
+                        listener.onUserRating(rating);
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<UserRating> call, Throwable t) {
+                    // Only timeouts and connection failures raise a dialog. Other failures are not
+                    // reported.
+                    if (t instanceof SocketTimeoutException) {
+                        DialogUtils.showServerUnavailableDialog(context);
+
+                    } else if (t instanceof ConnectException) {
+                        DialogUtils.showNoInternetDialog(context);
+                    }
+
+                }
+            });
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+    }
+}

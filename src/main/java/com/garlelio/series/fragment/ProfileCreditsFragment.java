@@ -1,0 +1,107 @@
+package com.garlelio.series.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.garlelio.series.Adapter.MovieAdapter2;
+import com.garlelio.series.R;
+import com.garlelio.series.activity.MovieDetailActivity;
+import com.garlelio.series.activity.SeriesDetailActivity;
+import com.garlelio.series.binding.ActorMediaBinding;
+import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
+import com.garlelio.series.utils.DialogUtils;
+import com.garlelio.series.utils.Resource;
+import com.garlelio.series.viewmodel.MovieSearchViewModel;
+
+import java.util.List;
+
+public class ProfileCreditsFragment extends Fragment implements MovieAdapter2.OnMovieClickListener {
+
+    ActorMediaBinding binding;
+    private String mediaType, profileId;
+
+    public ProfileCreditsFragment() {
+    }
+
+    private void renderState(Resource<List<Movie>> listResource) {
+
+        switch (listResource.status) {
+            case LOADING:
+                binding.progressLayout.setVisibility(View.VISIBLE);
+                break;
+
+            case SUCCESS:
+                binding.progressLayout.setVisibility(View.GONE);
+                // The grid and a fresh adapter are rebuilt on every SUCCESS, with the column count
+                // taken from the spanCount integer resource.
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(u(), Q()
+                        .getInteger(R.integer.spanCount));
+                binding.movieRecycler.setHasFixedSize(true);
+                binding.movieRecycler.setLayoutManager(gridLayoutManager);
+
+                MovieAdapter2 movieAdapter2 = new MovieAdapter2(listResource.data, this);
+                binding.movieRecycler.setAdapter(movieAdapter2);
+
+                break;
+
+            case NO_RESULT:
+                binding.progressLayout.setVisibility(View.GONE);
+                binding.noResultLayout.setVisibility(View.VISIBLE);
+                break;
+
+            case SERVER_ERROR:
+                binding.progressLayout.setVisibility(View.GONE);
+                DialogUtils.showServerUnavailableDialog(D());
+                break;
+
+            case INTERNET_ERROR:
+                binding.progressLayout.setVisibility(View.GONE);
+                DialogUtils.showNoInternetDialog(D());
+                break;
+        }
+    }
+
+    public void observeCredits() {
+
+        MovieSearchViewModel movieSearchViewModel = androidx.lifecycle.v.c(this)
+                .a(MovieSearchViewModel.class);
+
+        movieSearchViewModel.search(mediaType, profileId);
+
+        movieSearchViewModel.getMovies()
+                .d(this, listResource -> renderState(listResource));
+    }
+
+    @Override
+    public void onMovieClick(Movie movie) {
+        // A movie's own media type wins and overwrites the field, so later clicks on items without
+        // one reuse the last type seen.
+        if(movie.getMediaType()!=null)
+            mediaType = movie.getMediaType();
+
+        if (mediaType.equalsIgnoreCase("movie"))
+            MovieDetailActivity.start(D(), movie);
+        else
+            SeriesDetailActivity.start(D(), movie);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = ActorMediaBinding.inflate(inflater, container, false);
+        profileId = B().getString("profileID");
+        mediaType = B().getString("mediaType");
+        // search receives the raw "mediaType" argument. Only afterwards is mediaType reduced to
+        // "movie" or "tv" for click routing, so moving the next line earlier would change what
+        // search gets.
+        observeCredits();
+
+            // "movie_credits" maps to "movie"; every other value maps to "tv".
+            mediaType = mediaType.equalsIgnoreCase("movie_credits") ? "movie" : "tv";
+        return binding.getRoot();
+    }
+}

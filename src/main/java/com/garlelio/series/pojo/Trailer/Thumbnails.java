@@ -1,0 +1,105 @@
+package com.garlelio.series.pojo.Trailer;
+
+import e.c.b.v.a;
+import e.c.b.v.c_2;
+
+import java.io.Serializable;
+
+/**
+ * Holds five optional thumbnail entries. Nothing is set at construction, so each getter returns
+ * null until its setter runs. No setter checks its argument.
+ */
+public class Thumbnails implements Serializable {
+
+    /**
+     * The field has a leading underscore because default is a reserved word in Java. Its accessors
+     * keep the plain Default name.
+     */
+    @a
+    @c_2("default")
+    private Default _default;
+    @a
+    @c_2("medium")
+    private Medium medium;
+    @a
+    @c_2("high")
+    private High high;
+    @a
+    @c_2("standard")
+    private Standard standard;
+    @a
+    @c_2("maxres")
+    private Maxres maxres;
+
+    /**
+     * @return The default
+     */
+    public Default getDefault() {
+        return _default;
+    }
+
+    /**
+     * @return The medium
+     */
+    public Medium getMedium() {
+        return medium;
+    }
+
+    /**
+     * @return The high
+     */
+    public High getHigh() {
+        return high;
+    }
+
+    /**
+     * @return The standard
+     */
+    public Standard getStandard() {
+        return standard;
+    }
+
+    /**
+     * @return The maxres
+     */
+    public Maxres getMaxres() {
+        return maxres;
+    }
+
+    /**
+     * @param _default The default
+     */
+    public void setDefault(Default _default) {
+        this._default = _default;
+    }
+
+    /**
+     * @param medium The medium
+     */
+    public void setMedium(Medium medium) {
+        this.medium = medium;
+    }
+
+    /**
+     * @param high The high
+     */
+    public void setHigh(High high) {
+        this.high = high;
+    }
+
+    /**
+     * @param standard The standard
+     */
+    public void setStandard(Standard standard) {
+        this.standard = standard;
+    }
+
+    /**
+     * @param maxres The maxres
+     */
+    public void setMaxres(Maxres maxres) {
+        this.maxres = maxres;
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package com.garlelio.series.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.o;
+import androidx.lifecycle.t;
+
+import com.garlelio.series.api.ImageRepository;
+import com.garlelio.series.pojo.Image.Image;
+import com.garlelio.series.utils.Resource;
+
+public class ImageViewModel extends t {
+    private o<Resource<Image>> image;
+
+
+    /**
+     * Null before loadImage. Each call stores a fresh object, so callers must re-read it.
+     */
+    public LiveData<Resource<Image>> getImage(){
+        return image;
+    }
+
+
+    public void loadImage(String Itemtype , String ItemID){
+         image = new ImageRepository().create().fetchImage(Itemtype,ItemID);
+    }
+}

@@ -1,0 +1,32 @@
+package com.garlelio.series.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.o;
+import androidx.lifecycle.t;
+
+import com.garlelio.series.api.LocalStreamLoader;
+import com.garlelio.series.pojo.Streaming.LocalStream;
+import com.garlelio.series.utils.Resource;
+
+public class LocalStreamViewModel extends t {
+
+    private o<Resource<LocalStream>> localStream;
+
+
+
+    public LocalStreamViewModel(){}
+
+    /**
+     * Null until loadLocalStream runs. Each call replaces the object, so fetch it again.
+     */
+    public LiveData<Resource<LocalStream>> getLocalStream(){
+        return localStream;
+    }
+
+    public void loadLocalStream(String imdbId, String title, String year, String tmdbId, String progress){
+        localStream =
+                new LocalStreamLoader().create().loadLocalStream(imdbId,title,year,tmdbId,progress);
+        // Called on the freshly returned object with a loading Resource and null data.
+        localStream.h(Resource.loading(null));
+    }
+}

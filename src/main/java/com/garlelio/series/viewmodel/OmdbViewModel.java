@@ -1,0 +1,28 @@
+package com.garlelio.series.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.o;
+import androidx.lifecycle.t;
+
+import com.garlelio.series.api.OmdbRepository;
+import com.garlelio.series.pojo.moviedetail.OMDB;
+import com.garlelio.series.utils.Resource;
+
+public class OmdbViewModel extends t {
+
+
+    private o<Resource<OMDB>> omdb;
+
+    /**
+     * Null before loadOmdb. Every load stores a new object that callers must re-read.
+     */
+    public LiveData<Resource<OMDB>> getOmdb(){
+        return omdb;
+    }
+
+    public void loadOmdb(String imdb_id){
+        omdb = new OmdbRepository().create().fetchOmdb(imdb_id);
+
+    }
+
+}

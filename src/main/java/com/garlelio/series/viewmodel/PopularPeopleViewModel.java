@@ -1,0 +1,33 @@
+package com.garlelio.series.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.o;
+import androidx.lifecycle.t;
+
+import com.garlelio.series.api.PopularPeopleRepository;
+import com.garlelio.series.pojo.PopularPeople.Result;
+import com.garlelio.series.utils.Resource;
+
+import java.util.List;
+
+public class PopularPeopleViewModel extends t {
+    private o<Resource<List<Result>>> popularPeople;
+
+
+    public PopularPeopleViewModel() {
+    }
+
+    /**
+     * Null before loadPopularPeople. Each page load stores a new object, so re-read after loading.
+     */
+    public LiveData<Resource<List<Result>>> getPopularPeople() {
+        return popularPeople;
+    }
+
+    /**
+     * page is a boxed Integer passed through as is, null included.
+     */
+    public void loadPopularPeople(Integer page){
+        popularPeople = new PopularPeopleRepository().create().loadPopularPeople(page);
+    }
+}
