@@ -84,17 +84,17 @@ public class SplashActivity extends AppCompatActivity {
                 // FORCE_UPDATE back from preferences.
                 Gson gson = new Gson();
                 String json = gson.toJson(metaDataResource.data);
-                new PreferenceStore<>(this).b("METADATA", json);
-                new PreferenceStore<>(this).b("ADS_TIME_DIFF", metaDataResource.data.getAdsFrequencyTimer());
-                new PreferenceStore<>(this).b("MEDIA_COUNT", metaDataResource.data.getMediaCount());
-                new PreferenceStore<>(this).b("STREAMING_KEY", metaDataResource.data.getStreamingKey());
+                new PreferenceStore<>(this).put("METADATA", json);
+                new PreferenceStore<>(this).put("ADS_TIME_DIFF", metaDataResource.data.getAdsFrequencyTimer());
+                new PreferenceStore<>(this).put("MEDIA_COUNT", metaDataResource.data.getMediaCount());
+                new PreferenceStore<>(this).put("STREAMING_KEY", metaDataResource.data.getStreamingKey());
                 // Store the flags of the entry matching this build's version (10)
                 for (int i = 0; i < metaDataResource.data.getVersionCheck().size(); i++) {
                     if (10 == metaDataResource.data.getVersionCheck().get(i).getVersion()) {
-                        new PreferenceStore<>(this).b("SERIES_STREAMING", metaDataResource.data.getVersionCheck().get(i).getSeriesStreaming());
-                        new PreferenceStore<>(this).b("MOVIE_STREAMING", metaDataResource.data.getVersionCheck().get(i).getMovieStreaming());
-                        new PreferenceStore<>(this).b("FORCE_UPDATE", metaDataResource.data.getVersionCheck().get(i).getForceUpdate());
-                        new PreferenceStore<>(this).b("UPDATE_AVAILABLE", metaDataResource.data.getVersionCheck().get(i).getUpdateAvailable());
+                        new PreferenceStore<>(this).put("SERIES_STREAMING", metaDataResource.data.getVersionCheck().get(i).getSeriesStreaming());
+                        new PreferenceStore<>(this).put("MOVIE_STREAMING", metaDataResource.data.getVersionCheck().get(i).getMovieStreaming());
+                        new PreferenceStore<>(this).put("FORCE_UPDATE", metaDataResource.data.getVersionCheck().get(i).getForceUpdate());
+                        new PreferenceStore<>(this).put("UPDATE_AVAILABLE", metaDataResource.data.getVersionCheck().get(i).getUpdateAvailable());
                     }
                 }
                 binding.loadingText.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class SplashActivity extends AppCompatActivity {
         // When the service marks this build unavailable, the update notice is shown instead of any
         // routing.
         if (metaData.getAvailable()) {
-            if (new PreferenceStore<Boolean>(this).a("FORCE_UPDATE", false)) {
+            if (new PreferenceStore<Boolean>(this).get("FORCE_UPDATE", false)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
                 builder.setTitle("Notice");
                 builder.setMessage("Please Update the app to the latest version.");

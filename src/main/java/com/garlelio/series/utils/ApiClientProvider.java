@@ -1,11 +1,11 @@
 package com.garlelio.series.utils;
 
-import j.z.a.i_2;
-
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,10 +47,10 @@ public class ApiClientProvider {
         if (retrofit == null) {
             Retrofit.Builder builder =
                     new Retrofit.Builder()
-                            .baseUrl("https://api.themoviedb.org/3/")
+                            .baseUrl(server("https://api.themoviedb.org/3/"))
                             .client(httpClient)
-                            .addConverterFactory(JsonConverterProvider.create())
-                            .addCallAdapterFactory(j.a0.a.a.f());
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
             retrofit = builder.build();
         }
@@ -62,10 +62,10 @@ public class ApiClientProvider {
         if (retrofit == null) {
             Retrofit.Builder builder =
                     new Retrofit.Builder()
-                            .baseUrl("https://api.themoviedb.org/4/")
+                            .baseUrl(server("https://api.themoviedb.org/4/"))
                             .client(httpClient)
-                            .addConverterFactory(i_2.d())
-                            .addCallAdapterFactory(j.a0.a.a.f());
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
             retrofit = builder.build();
         }
@@ -80,10 +80,10 @@ public class ApiClientProvider {
         if (retrofit == null) {
             Retrofit.Builder builder =
                     new Retrofit.Builder()
-                            .baseUrl("https://www.omdbapi.com")
+                            .baseUrl(server("https://www.omdbapi.com"))
                             .client(httpClient)
-                            .addConverterFactory(i_2.d())
-                            .addCallAdapterFactory(j.a0.a.a.f());
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
             retrofit = builder.build();
         }
@@ -95,10 +95,10 @@ public class ApiClientProvider {
         if (retrofit == null) {
             Retrofit.Builder builder =
                     new Retrofit.Builder()
-                            .baseUrl("https://rest.opensubtitles.org/")
+                            .baseUrl(server("https://rest.opensubtitles.org/"))
                             .client(httpClient)
-                            .addConverterFactory(i_2.d())
-                            .addCallAdapterFactory(j.a0.a.a.f());
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
             retrofit = builder.build();
         }
@@ -110,14 +110,23 @@ public class ApiClientProvider {
         if (retrofit == null) {
             Retrofit.Builder builder =
                     new Retrofit.Builder()
-                            .baseUrl("https://streaming-server.example/api/series2019/")
+                            .baseUrl(server("https://streaming-server.example/api/series2019/"))
                             .client(httpClient)
-                            .addConverterFactory(i_2.d())
-                            .addCallAdapterFactory(j.a0.a.a.f());
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
             retrofit = builder.build();
         }
 
         return retrofit;
+    }
+
+    /**
+     * Points a remote URL at the server that the system property "series.server" names, e.g.
+     * http://127.0.0.1:8089, keeping the host as the first path segment. Unset, the URL stays.
+     */
+    public static String server(String url) {
+        String server = System.getProperty("series.server");
+        return server == null ? url : url.replaceFirst("https://([^/]+)/?", server + "/$1/");
     }
 }

@@ -6,19 +6,19 @@ import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
 import com.facebook.ads.AudienceNetworkAds;
-import com.onesignal.u1;
+import com.onesignal.OneSignal;
 
 public class AppController extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        u1.q builder = u1.s1(this);
-        builder.a(u1.c0.Notification);
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
         // NotificationHandler gets the Application as its context, which lives as long as the
         // process.
-        builder.c(new NotificationHandler(this));
-        builder.d(true);
-        builder.b();
+        builder.setNotificationOpenedHandler(new NotificationHandler(this));
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
         AudienceNetworkAds.initialize(this);
     }
 

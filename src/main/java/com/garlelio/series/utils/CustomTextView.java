@@ -5,11 +5,11 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.w;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garlelio.series.AttrResources;
 
-public class CustomTextView extends w {
+public class CustomTextView extends AppCompatTextView {
 
     public CustomTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -18,9 +18,9 @@ public class CustomTextView extends w {
 
     private void applyCustomFont(AttributeSet attrs) {
         if (attrs != null) {
-            // Only index 0 of AttrResources.attrs is read. Its string is taken as a file name
+            // Only index 0 of AttrResources.attrIds is read. Its string is taken as a file name
             // under assets/fonts/.
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, AttrResources.attrs);
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, AttrResources.attrIds);
             String fontName = ta.getString(0);
             if (fontName != null) {
                 // createFromAsset throws if the file is missing, so a wrong name in XML fails

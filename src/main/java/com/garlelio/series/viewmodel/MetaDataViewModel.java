@@ -1,16 +1,16 @@
 package com.garlelio.series.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.garlelio.series.api.AvailabilityRepository;
 import com.garlelio.series.pojo.moviedetail.MetaData;
 import com.garlelio.series.utils.Resource;
 
-public class MetaDataViewModel extends t {
+public class MetaDataViewModel extends ViewModel {
 
-    private o<Resource<MetaData>> metaData;
+    private MutableLiveData<Resource<MetaData>> metaData;
 
     /**
      * Null before loadMetaData. Each load stores a new object that callers must re-read.

@@ -1,7 +1,7 @@
 package com.garlelio.series.pojo.Trailer;
 
-import e.c.b.v.a;
-import e.c.b.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,20 +15,20 @@ public class Thumbnails implements Serializable {
      * The field has a leading underscore because default is a reserved word in Java. Its accessors
      * keep the plain Default name.
      */
-    @a
-    @c_2("default")
+    @Expose
+    @SerializedName("default")
     private Default _default;
-    @a
-    @c_2("medium")
+    @Expose
+    @SerializedName("medium")
     private Medium medium;
-    @a
-    @c_2("high")
+    @Expose
+    @SerializedName("high")
     private High high;
-    @a
-    @c_2("standard")
+    @Expose
+    @SerializedName("standard")
     private Standard standard;
-    @a
-    @c_2("maxres")
+    @Expose
+    @SerializedName("maxres")
     private Maxres maxres;
 
     /**

@@ -1,7 +1,7 @@
 package com.garlelio.series.pojo.moviedetail;
 
-import e.c.b.v.a;
-import e.c.b.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,190 +16,190 @@ public class MetaData {
      * version is an Integer and may be null. Comparing it with an int unboxes it and throws when
      * it is null.
      */
-    @a
-    @c_2("version")
+    @Expose
+    @SerializedName("version")
     private Integer version;
-    @a
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
     /**
      * Each Boolean here can be null. Using one directly in an if or with ! unboxes it and throws
      * NullPointerException when it is null, so compare with Boolean.TRUE or test for null first.
      */
-    @a
-    @c_2("available")
+    @Expose
+    @SerializedName("available")
     private Boolean available;
-    @a
-    @c_2("show")
+    @Expose
+    @SerializedName("show")
     private Boolean show;
-    @a
-    @c_2("force_update")
+    @Expose
+    @SerializedName("force_update")
     private Boolean forceUpdate;
-    @a
-    @c_2("maintenance")
+    @Expose
+    @SerializedName("maintenance")
     private Boolean maintenance;
-    @a
-    @c_2("maintenance_message")
+    @Expose
+    @SerializedName("maintenance_message")
     private String maintenanceMessage;
-    @a
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
-    @a
-    @c_2("latest_streaming")
+    @Expose
+    @SerializedName("latest_streaming")
     private Boolean latestStreaming;
-    @a
-    @c_2("ads_show_altering")
+    @Expose
+    @SerializedName("ads_show_altering")
     private Boolean adsShowAltering;
 
-    @a
-    @c_2("media_count")
+    @Expose
+    @SerializedName("media_count")
     private Integer mediaCount;
 
-    @a
-    @c_2("should_count_frequency")
+    @Expose
+    @SerializedName("should_count_frequency")
     private Boolean shouldCountFrequency;
     /**
      * No range is enforced on adsFrequency or adsFrequencyTimer. Zero, negative and null values
      * are all stored as given.
      */
-    @a
-    @c_2("ads_frequency")
+    @Expose
+    @SerializedName("ads_frequency")
     private Integer adsFrequency;
-    @a
-    @c_2("ads_frequency_timer")
+    @Expose
+    @SerializedName("ads_frequency_timer")
     private Integer adsFrequencyTimer;
-    @a
-    @c_2("facebook_ads_inside")
+    @Expose
+    @SerializedName("facebook_ads_inside")
     private Boolean facebookAdsInside;
-    @a
-    @c_2("google_ads_inside")
+    @Expose
+    @SerializedName("google_ads_inside")
     private Boolean googleAdsInside;
 
-    @a
-    @c_2("streaming_list_ads")
+    @Expose
+    @SerializedName("streaming_list_ads")
     private Boolean streamingListAds;
 
-    @a
-    @c_2("flix555")
+    @Expose
+    @SerializedName("flix555")
     private Boolean flix555;
 
-    @a
-    @c_2("openload")
+    @Expose
+    @SerializedName("openload")
     private Boolean openload;
 
     /**
      * openloed and openload are separate fields with different annotation strings. Setting one
      * leaves the other untouched.
      */
-    @a
-    @c_2("openloed")
+    @Expose
+    @SerializedName("openloed")
     private Boolean openloed;
 
-    @a
-    @c_2("streamvid")
+    @Expose
+    @SerializedName("streamvid")
     private Boolean streamvid;
 
-    @a
-    @c_2("streamhoe")
+    @Expose
+    @SerializedName("streamhoe")
     private Boolean streamhoe;
 
-    @a
-    @c_2("gounlimited")
+    @Expose
+    @SerializedName("gounlimited")
     private Boolean gounlimited;
 
-    @a
-    @c_2("upstream")
+    @Expose
+    @SerializedName("upstream")
     private Boolean upstream;
 
-    @a
-    @c_2("streamtape")
+    @Expose
+    @SerializedName("streamtape")
     private Boolean streamtape;
 
-    @a
-    @c_2("viduplayer")
+    @Expose
+    @SerializedName("viduplayer")
     private Boolean viduplayer;
 
     /**
      * The list fields start as an explicit null rather than an empty list, so a missing entry and
      * an empty one look different to callers. Check for null before iterating.
      */
-    @a
-    @c_2("filtered_tmdb_movie_id")
+    @Expose
+    @SerializedName("filtered_tmdb_movie_id")
     private List<String> filteredTmdbMovieId = null;
 
     /**
      * The field is named filterLanguage while its annotation reads "filtered_language". The
      * accessors follow the field name.
      */
-    @a
-    @c_2("filtered_language")
+    @Expose
+    @SerializedName("filtered_language")
     private List<String> filterLanguage = null;
 
-    @a
-    @c_2("version_check")
+    @Expose
+    @SerializedName("version_check")
     private List<VersionCheck> versionCheck = null;
-    @a
-    @c_2("gdrive")
+    @Expose
+    @SerializedName("gdrive")
     private Boolean gdrive;
 
-    @a
-    @c_2("videospider_url")
+    @Expose
+    @SerializedName("videospider_url")
     private List<String> videospiderUrl = null;
-    @a
-    @c_2("shouldOverrideUrlLoading")
+    @Expose
+    @SerializedName("shouldOverrideUrlLoading")
     private List<String> shouldOverrideUrlLoading = null;
 
-    @a
-    @c_2("videobin")
+    @Expose
+    @SerializedName("videobin")
     private Boolean videobin;
 
-    @a
-    @c_2("streamango")
+    @Expose
+    @SerializedName("streamango")
     private Boolean streamango;
 
-    @a
-    @c_2("clipwatching")
+    @Expose
+    @SerializedName("clipwatching")
     private Boolean clipwatching;
-    @a
-    @c_2("onlystream")
+    @Expose
+    @SerializedName("onlystream")
     private Boolean onlystream;
-    @a
-    @c_2("cloudvideo")
+    @Expose
+    @SerializedName("cloudvideo")
     private Boolean cloudvideo;
 
 
-    @a
-    @c_2("streaming_key")
+    @Expose
+    @SerializedName("streaming_key")
     private String streamingKey;
-    @a
-    @c_2("streaming_link")
+    @Expose
+    @SerializedName("streaming_link")
     private String streamingLink;
-    @a
-    @c_2("mystream")
+    @Expose
+    @SerializedName("mystream")
     private Boolean mystream;
-    @a
-    @c_2("doodwatch")
+    @Expose
+    @SerializedName("doodwatch")
     private Boolean doodwatch;
-    @a
-    @c_2("mixdrop")
+    @Expose
+    @SerializedName("mixdrop")
     private Boolean mixdrop;
-    @a
-    @c_2("vidlox")
+    @Expose
+    @SerializedName("vidlox")
     private Boolean vidlox;
 
-    @a
-    @c_2("prostream")
+    @Expose
+    @SerializedName("prostream")
     private Boolean prostream;
-    @a
-    @c_2("xstream")
+    @Expose
+    @SerializedName("xstream")
     private Boolean xstream;
-    @a
-    @c_2("vidoza")
+    @Expose
+    @SerializedName("vidoza")
     private Boolean vidoza;
 
-    @a
-    @c_2("abcstream")
+    @Expose
+    @SerializedName("abcstream")
     private Boolean abcstream;
 
     public Boolean getAbcstream() {
@@ -223,8 +223,8 @@ public class MetaData {
         this.oogly = oogly;
     }
 
-    @a
-    @c_2("oogly")
+    @Expose
+    @SerializedName("oogly")
     private Boolean oogly;
 
 
@@ -316,8 +316,8 @@ public class MetaData {
         this.jetload = jetload;
     }
 
-    @a
-    @c_2("jetload")
+    @Expose
+    @SerializedName("jetload")
     private Boolean jetload;
 
 
@@ -518,20 +518,20 @@ public class MetaData {
         this.vidcloud = vidcloud;
     }
 
-    @a
-    @c_2("verystream")
+    @Expose
+    @SerializedName("verystream")
     private Boolean verystream;
 
-    @a
-    @c_2("vidcloud")
+    @Expose
+    @SerializedName("vidcloud")
     private Boolean vidcloud;
 
     /**
      * filteredTmdbTvId follows the same null-until-set rule as filteredTmdbMovieId. The two lists
      * are independent of each other.
      */
-    @a
-    @c_2("filtered_tmdb_tv_id")
+    @Expose
+    @SerializedName("filtered_tmdb_tv_id")
     private List<String> filteredTmdbTvId = null;
 
     public List<String> getFilteredTmdbTvId() {
@@ -662,20 +662,20 @@ public class MetaData {
      */
     public class VersionCheck {
 
-        @a
-        @c_2("version")
+        @Expose
+        @SerializedName("version")
         private Integer version;
-        @a
-        @c_2("force_update")
+        @Expose
+        @SerializedName("force_update")
         private Boolean forceUpdate;
-        @a
-        @c_2("update_available")
+        @Expose
+        @SerializedName("update_available")
         private Boolean updateAvailable;
-        @a
-        @c_2("movie_streaming")
+        @Expose
+        @SerializedName("movie_streaming")
         private Boolean movieStreaming;
-        @a
-        @c_2("series_streaming")
+        @Expose
+        @SerializedName("series_streaming")
         private Boolean seriesStreaming;
 
         public Integer getVersion() {
