@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Android resources with Debian's aapt (v1): unpacks the AARs that Maven lists (their classes into
-# target/classes, test-only ones into target/test-classes), links the app's and the libraries' res
+# target/classes, test-only ones into target/test-aar-classes), links the app's and the libraries' res
 # against the API 29 framework into target/resources.ap_, and writes the R classes: the app's from
 # aapt, and one per library package holding that library's symbols at the app's ids.
 set -euo pipefail
@@ -32,7 +32,7 @@ unpack() { # $1: the AAR, $2: where its classes go
 compile=$(tr ':' '\n' < $T/aars-compile.txt)
 for a in $compile; do unpack "$a" $T/classes; done
 for a in $(tr ':' '\n' < $T/aars-test.txt); do
-  grep -qxF "$a" <<< "$compile" || unpack "$a" $T/test-classes
+  grep -qxF "$a" <<< "$compile" || unpack "$a" $T/test-aar-classes
 done
 
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
