@@ -15,7 +15,10 @@ unpack() { # $1: the AAR, $2: where its classes go
   local d=$T/aar/$(basename "$1" .aar)
   if [ ! -d "$d" ]; then
     mkdir -p "$d" && unzip -qo "$1" -d "$d"
-    for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2" -x 'META-INF/*'; done
+    for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$d/classes" -x 'META-INF/*'; done
+    # Built on the support library: its class names become the androidx ones.
+    case "$d" in *pagerslidingtabstrip*|*picasso*) java -cp "$(cat $T/asm-cp.txt)" build/Jetify.java "$d/classes";; esac
+    [ -d "$d/classes" ] && cp -r "$d/classes/." "$2"
     # aapt v1 reads neither <id name=..> nor format= on android: attrs in styleables, nor forward @id refs.
     [ -d "$d/res" ] && find "$d/res" -name '*.xml' -print0 | xargs -0 -r perl -pi -e '
       s#<id name="([^"]+)"\s*/>#<item type="id" name="$1"/>#g;
