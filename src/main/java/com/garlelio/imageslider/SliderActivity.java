@@ -51,13 +51,13 @@ public class SliderActivity extends AppCompatActivity implements PageTitleListen
 
         toolbar = (Toolbar) findViewById(IdResources.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         final Drawable upArrow = getResources().getDrawable(DrawableResources.backIcon);
         upArrow.setColorFilter(getResources().getColor(ColorResources.iconTint), PorterDuff.Mode.SRC_ATOP);
 
-        getSupportActionBar().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         ViewPager viewPager = (ViewPager) findViewById(IdResources.viewPager);
         SliderPagerAdapter adapter;

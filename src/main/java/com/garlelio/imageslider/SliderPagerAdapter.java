@@ -68,10 +68,10 @@ public class SliderPagerAdapter extends PagerAdapter {
 
         switch (adapterType) {
             case 1:
-                Glide.t(context).p(drawableIds[position]).B0(sliderImage);
+                Glide.with(context).load(drawableIds[position]).into(sliderImage);
                 break;
             case 2:
-                Glide.t(context).q(imageUrls.get(position)).B0(sliderImage);
+                Glide.with(context).load(imageUrls.get(position)).into(sliderImage);
                 // Sends the zero-based position as text; the activity appends the total. ViewPager
                 // also builds neighbouring pages, so this runs for those too.
                 listener.updateTitle(String.valueOf(position));
@@ -87,7 +87,7 @@ public class SliderPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 

@@ -49,8 +49,8 @@ public class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastViewHolder
         holder.characterView.setText(cast.getCharacter());
         String link = ImageUrlUtils.getImageUrl(cast.getProfilePath(), "cast");
         RequestCreator requestCreator = Picasso.get().load(link);
-        requestCreator.g(R.drawable.poster_placeholder);
-        requestCreator.c(R.drawable.poster_placeholder);
+        requestCreator.placeholder(R.drawable.poster_placeholder);
+        requestCreator.error(R.drawable.poster_placeholder);
         requestCreator.into(holder.profileView);
     }
 
@@ -67,7 +67,7 @@ public class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastViewHolder
 
         CastViewHolder(CastItemBinding binding, OnCastClickListener listener) {
             super(binding.getRoot());
-            b.setOnClickListener(this);
+            itemView.setOnClickListener(this);
             this.listener = listener;
             nameView = binding.nameOfActor;
             characterView = binding.characterName;
@@ -77,7 +77,7 @@ public class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastViewHolder
         @Override
         public void onClick(View v) {
             // The cast member is looked up from the list when the tap happens.
-            listener.onCastClick(casts.get(j()));
+            listener.onCastClick(casts.get(getAdapterPosition()));
         }
     }
 }

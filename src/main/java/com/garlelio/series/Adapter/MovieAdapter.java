@@ -68,7 +68,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
             ImageLoader.loadImageTimed(holder.posterView, link, R.drawable.poster_placeholder, 300000L);
 
             // The lambda keeps the movie bound to this row.
-            holder.b.setOnClickListener(view -> openMovie(m, view));
+            holder.itemView.setOnClickListener(view -> openMovie(m, view));
         }
 
 
@@ -80,7 +80,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
     }
 
     private void openMovie(Movie m, View view) {
-        MovieDetailActivity.start(context, m);
+        MovieDetailActivity.launch(context, m);
     }
 
 

@@ -668,8 +668,8 @@ public class MovieDetailActivity extends AppCompatActivity implements
      */
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -682,7 +682,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
         }
         Drawable icon = getResources().getDrawable(R.drawable.ic_keyboard_backspace_black_24dp);
         icon.setColorFilter(getResources().getColor(R.color.underlining), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().w(icon);
+        getSupportActionBar().setHomeAsUpIndicator(icon);
         someFacts.setVisibility(View.GONE);
         collectionFrame.setVisibility(View.GONE);
         recommendLayout.setVisibility(View.GONE);
@@ -969,7 +969,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
         // The behaviour comes from the layout. The lock handling below applies only when it is a
         // LockableBottomSheetBehavior.
         bottomSheetBehavior = BottomSheetBehavior.from(layoutBottomSheet);
-        bottomSheetBehavior.a0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
             }
@@ -1176,7 +1176,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
 
     @OnClick(R.id.default_ratingLayout)
     public void toggleBottomSheet() {
-        bottomSheetBehavior.l0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**

@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Binds four variables (movie, newMovie, omdb, user) into the movie detail layout and its four
- * included sub-layouts, and handles clicks on the top layout.
+ * included sub-layouts, and handles clicks on castLayout.
  */
 public class MovieDetailBinding2 extends MovieDetailBinding implements IndexClickListener.ItemClickHandler {
 
@@ -92,17 +92,17 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements IndexClic
     private MovieDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CoordinatorLayout) bindings[0], (CustomTextView) bindings[30], (LinearLayout) bindings[29], (LinearLayout) bindings[13], (FloatingActionMenu) bindings[36], (CustomTextView) bindings[9], (CustomTextView) bindings[11], (CustomTextView) bindings[5], (MaxAdView) bindings[35], (NativeAdLayout) bindings[34], (ExpandableTextView) bindings[12], (CustomTextView) bindings[6], (LinearLayout) bindings[32], (LinearLayout) bindings[8], (CustomTextView) bindings[7], (FloatingActionButton) bindings[38], (CustomTextView) bindings[31], (CustomTextView) bindings[10], (FloatingActionButton) bindings[37], (ImageView) bindings[25], (LinearLayout) bindings[33], (FrameLayout) bindings[26], (LinearLayout) bindings[28], (LinearLayout) bindings[27]);
         this.coordinatorLayout.setTag(null);
-        this.topLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.castLayout.setTag(null);
+        this.movieTitle.setTag(null);
         // Slots 14 to 20 are includes with no variables. Each is bound only when present in the
         // inflated layout, so a layout variant may leave them out.
         if (bindings[20] != null) {
-            DetailFooterBinding.bind((View) bindings[20]);
+            RatingDialogBinding.bind((View) bindings[20]);
         }
         this.frameContainer = (FrameLayout) bindings[1];
         this.frameContainer.setTag(null);
         if (bindings[14] != null) {
-            SectionDividerBinding.bind((View) bindings[14]);
+            WatchlistHeaderBinding.bind((View) bindings[14]);
         }
         this.detailsLayout = (LinearLayout) bindings[2];
         this.detailsLayout.setTag(null);
@@ -116,10 +116,10 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements IndexClic
         this.recommendedBody = (RecommendMoviesBinding) bindings[24];
         setContainedBinding(this.recommendedBody);
         if (bindings[17] != null) {
-            DetailInfoRowBinding.bind((View) bindings[17]);
+            CollectionItemBinding.bind((View) bindings[17]);
         }
         if (bindings[18] != null) {
-            DetailExtraInfoBinding.bind((View) bindings[18]);
+            SimilarMoviesBinding.bind((View) bindings[18]);
         }
         if (bindings[19] != null) {
             ExternalLinksBinding.bind((View) bindings[19]);
@@ -134,15 +134,15 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements IndexClic
         if (bindings[16] != null) {
             RatingVotesBinding.bind((View) bindings[16]);
         }
-        this.subtitleText.setTag(null);
-        this.ratingText.setTag(null);
+        this.movieSubtitle.setTag(null);
+        this.ratingText2.setTag(null);
         this.synopsisText.setTag(null);
-        this.castText.setTag(null);
-        this.actionsLayout.setTag(null);
-        this.imdbLinkText.setTag(null);
-        this.ratingLabel.setTag(null);
+        this.headerText.setTag(null);
+        this.ratingTxt.setTag(null);
+        this.imdbLink.setTag(null);
+        this.ratingTxtLabel.setTag(null);
         setRootTag(root);
-        // Clicks on topLayout reach onItemClick with index 1. The listener must exist before
+        // Clicks on castLayout reach onItemClick with index 1. The listener must exist before
         // invalidateAll, because the first pass attaches it.
         this.actionClickListener = new IndexClickListener(this, 1);
         // Schedules the first full pass (bit 16), so every view gets a value even before any
@@ -551,35 +551,35 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements IndexClic
 
         // The click listener is attached only on a full rebind, which invalidateAll triggers.
         if ((dirtyFlags & 16) != 0) {
-            this.topLayout.setOnClickListener(this.actionClickListener);
+            this.castLayout.setOnClickListener(this.actionClickListener);
         }
         if ((dirtyFlags & 20) != 0) {
-            // View names do not match their content here: titleText shows the IMDb value,
-            // subtitleText the Metacritic value and ratingLabel the Rotten Tomatoes value.
-            TextViewBindingAdapter.setText(this.titleText, imdbText);
+            // View names do not match their content here: movieTitle shows the IMDb value,
+            // movieSubtitle the Metacritic value and ratingTxtLabel the Rotten Tomatoes value.
+            TextViewBindingAdapter.setText(this.movieTitle, imdbText);
             this.movieSomeFacts.setOmdb(omdb);
-            TextViewBindingAdapter.setText(this.subtitleText, metacriticText);
-            this.actionsLayout.setVisibility(ratingsVisibility);
-            TextViewBindingAdapter.setText(this.ratingLabel, tomatoText);
+            TextViewBindingAdapter.setText(this.movieSubtitle, metacriticText);
+            this.ratingTxt.setVisibility(ratingsVisibility);
+            TextViewBindingAdapter.setText(this.ratingTxtLabel, tomatoText);
         }
         if ((dirtyFlags & 18) != 0) {
             this.trailerBody.getRoot().setVisibility(trailerVisibility);
             this.castBody.getRoot().setVisibility(castVisibility);
             this.movieSomeFacts.getRoot().setVisibility(factsVisibility);
             this.movieSomeFacts.setMovie(newMovie);
-            BindingAdapters.setRecommendations(this.recommendedBody.getRoot(), recommendations);
-            BindingAdapters.setRuntime(this.castText, runtimeText);
+            BindingAdapters.setRecommendationsVisibility(this.recommendedBody.getRoot(), recommendations);
+            BindingAdapters.setRuntimeText(this.headerText, runtimeText);
         }
         // The facts include receives user only on user changes or full rebinds, independently of
         // newMovie.
         if ((dirtyFlags & 24) != 0) {
-            this.movieSomeFacts.setUser(user);
+            this.movieSomeFacts.setDetail(user);
         }
         if ((dirtyFlags & 17) != 0) {
-            // ratingText shows the uppercased title and imdbLinkText the formatted release date.
-            TextViewBindingAdapter.setText(this.ratingText, movieTitle);
+            // ratingText2 shows the uppercased title and imdbLink the formatted release date.
+            TextViewBindingAdapter.setText(this.ratingText2, movieTitle);
             TextViewBindingAdapter.setText(this.synopsisText, overview);
-            TextViewBindingAdapter.setText(this.imdbLinkText, releaseDate);
+            TextViewBindingAdapter.setText(this.imdbLink, releaseDate);
         }
         // Includes run after this binding has pushed new values into movieSomeFacts, so they bind
         // in the same pass.

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,7 @@ import com.garlelio.series.R;
 public class MovieHorizontalBindingImpl extends MovieHorizontalBinding {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -26,39 +27,39 @@ public class MovieHorizontalBindingImpl extends MovieHorizontalBinding {
     }
 
     /**
-     * Starts with all bits set, so q reports true before the first i.
+     * Starts with all bits set, so hasPendingBindings reports true before the first executeBindings.
      */
     private long mDirtyFlags = -1L;
 
-    public MovieHorizontalBindingImpl(androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+    public MovieHorizontalBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 2 covers the root and one view with an id.
         this(bindingComponent, root,
-                u(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private MovieHorizontalBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private MovieHorizontalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
                 , (RecyclerView) bindings[1]
         );
         this.rootLayout.setTag(null);
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Overwrites rather than ORs, leaving only bit 1 set before x runs.
+            // Overwrites rather than ORs, leaving only bit 1 set before requestRebind runs.
             mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Reads under the same lock that r and i write under.
+            // Reads under the same lock that invalidateAll and executeBindings write under.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -67,7 +68,7 @@ public class MovieHorizontalBindingImpl extends MovieHorizontalBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // Resets all bits to zero.
             mDirtyFlags = 0;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,7 @@ import com.garlelio.series.R;
 public class RecommendMoviesBindingImpl extends RecommendMoviesBinding {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -26,38 +27,38 @@ public class RecommendMoviesBindingImpl extends RecommendMoviesBinding {
     }
 
     /**
-     * -1L sets every bit, so the binding reads as dirty until i clears it.
+     * -1L sets every bit, so the binding reads as dirty until executeBindings clears it.
      */
     private long mDirtyFlags = -1L;
 
-    public RecommendMoviesBindingImpl(androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+    public RecommendMoviesBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is the bindings array length: the root plus one view with an id.
         this(bindingComponent, root,
-                u(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private RecommendMoviesBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private RecommendMoviesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
                 , (RecyclerView) bindings[1]
         );
         this.rootLayout.setTag(null);
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // r sets only bit 1 before calling x. The lock keeps mDirtyFlags consistent with q and
-            // i.
+            // invalidateAll sets only bit 1 before calling requestRebind. The lock keeps mDirtyFlags
+            // consistent with hasPendingBindings and executeBindings.
             mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit counts as pending.
             if (mDirtyFlags != 0) {
@@ -68,9 +69,9 @@ public class RecommendMoviesBindingImpl extends RecommendMoviesBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
-            // Clears every bit, so q returns false until r runs again.
+            // Clears every bit, so hasPendingBindings returns false until invalidateAll runs again.
             mDirtyFlags = 0;
         }
     }
