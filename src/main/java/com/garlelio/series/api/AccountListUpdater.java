@@ -70,7 +70,7 @@ public class AccountListUpdater {
         ApiClientProvider movieClient = new ApiClientProvider();
         MovieApiService apiService = movieClient.getTmdbV3Api().create(MovieApiService.class);
         PreferenceStore preferenceStore = new PreferenceStore<>(context);
-        String sessionId= (String) preferenceStore.getString("SESSION_ID","");
+        String sessionId= (String) preferenceStore.get("SESSION_ID","");
         // The try covers only building and enqueueing the call. The callbacks run later, and
         // anything they throw is not caught here.
         try {
@@ -116,7 +116,7 @@ public class AccountListUpdater {
         ApiClientProvider movieClient = new ApiClientProvider();
         MovieApiService apiService = movieClient.getTmdbV3Api().create(MovieApiService.class);
         PreferenceStore preferenceStore = new PreferenceStore<>(context);
-        String sessionId= (String) preferenceStore.getString("SESSION_ID","");
+        String sessionId= (String) preferenceStore.get("SESSION_ID","");
         try {
             Call<UserPostResponse> call = apiService.deleteWatchlistItem("123",listType,"YOUR_TMDB_API_KEY",sessionId,watchlistRequest);
             Logger.logCall(call);
@@ -156,7 +156,7 @@ public class AccountListUpdater {
         ApiClientProvider movieClient = new ApiClientProvider();
         MovieApiService apiService = movieClient.getTmdbV3Api().create(MovieApiService.class);
         PreferenceStore preferenceStore = new PreferenceStore<>(context);
-        String sessionId= (String) preferenceStore.getString("SESSION_ID","");
+        String sessionId= (String) preferenceStore.get("SESSION_ID","");
         try {
             Call<UserPostResponse> call;
             // "favorite" in any case goes to updateFavourite, and every other list type goes to

@@ -29,7 +29,7 @@ public class LocalStreamLoader {
     public MutableLiveData<Resource<LocalStream>> loadLocalStream(String type, String title, String imdb, String mediaType, String year){
         final MutableLiveData<Resource<LocalStream>> liveData = new MutableLiveData<>();
         ApiClientProvider movieClient = new ApiClientProvider();
-        MovieApiService apiService = movieClient.getStreamingApi().create(MovieApiService.class);
+        MovieApiService apiService = movieClient.getStreamingServerApi().create(MovieApiService.class);
         Call<LocalStream> call;
 
         if(type.equalsIgnoreCase("movie")) {

@@ -47,7 +47,7 @@ public class RatingPoster {
 
         try {
             PreferenceStore preferenceStore = new PreferenceStore<>(context);
-            String sessionId= (String) preferenceStore.getString("SESSION_ID","");
+            String sessionId= (String) preferenceStore.get("SESSION_ID","");
             Call<UserRating> call = apiService.postRating(itemId,accountId,"YOUR_TMDB_API_KEY",sessionId,ratingValue);
             Logger.logCall(call);
             call.enqueue(new Callback<UserRating>() {

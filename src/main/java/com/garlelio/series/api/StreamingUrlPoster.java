@@ -67,7 +67,7 @@ public class StreamingUrlPoster {
 
     public void postStreamingUrls() {
         ApiClientProvider movieClient = new ApiClientProvider();
-        MovieApiService apiService = movieClient.getStreamingApi().create(MovieApiService.class);
+        MovieApiService apiService = movieClient.getStreamingServerApi().create(MovieApiService.class);
         try {
             Call<StreamingPostResponse> call;
             // Only "movie" in any case uses the movie endpoint, which takes no season or episode.
@@ -111,7 +111,7 @@ public class StreamingUrlPoster {
      */
     public void fetchStreaming() {
         ApiClientProvider movieClient = new ApiClientProvider();
-        MovieApiService apiService = movieClient.getStreamingApi().create(MovieApiService.class);
+        MovieApiService apiService = movieClient.getStreamingServerApi().create(MovieApiService.class);
         try {
             Call<StreamingPostResponse> call = apiService.updateStreamingStatus(mediaType, mediaId,sessionId);
             Logger.logCall(call);
