@@ -1,15 +1,15 @@
 package com.garlelio.series.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.garlelio.series.api.CollectionRepository;
 import com.garlelio.series.pojo.moviedetail.collection.Collection;
 import com.garlelio.series.utils.Resource;
 
-public class CollectionViewModel extends t {
-    private o<Resource<Collection>> collection;
+public class CollectionViewModel extends ViewModel {
+    private MutableLiveData<Resource<Collection>> collection;
 
     /**
      * Null before loadCollection. Each load swaps in a new object, so call this again after

@@ -1,15 +1,15 @@
 package com.garlelio.series.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.garlelio.series.api.ImageRepository;
 import com.garlelio.series.pojo.Image.Image;
 import com.garlelio.series.utils.Resource;
 
-public class ImageViewModel extends t {
-    private o<Resource<Image>> image;
+public class ImageViewModel extends ViewModel {
+    private MutableLiveData<Resource<Image>> image;
 
 
     /**

@@ -1,15 +1,15 @@
 package com.garlelio.series.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.garlelio.series.api.ListMoviesRepository;
 import com.garlelio.series.pojo.List.ListMovie;
 import com.garlelio.series.utils.Resource;
 
-public class ListMovieViewModel extends t {
-    private o<Resource<ListMovie>> listMovies;
+public class ListMovieViewModel extends ViewModel {
+    private MutableLiveData<Resource<ListMovie>> listMovies;
 
     /**
      * Returns null until loadListMovies runs. A later load replaces the object, so earlier

@@ -1,16 +1,16 @@
 package com.garlelio.series.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.garlelio.series.api.LocalStreamLoader;
 import com.garlelio.series.pojo.Streaming.LocalStream;
 import com.garlelio.series.utils.Resource;
 
-public class LocalStreamViewModel extends t {
+public class LocalStreamViewModel extends ViewModel {
 
-    private o<Resource<LocalStream>> localStream;
+    private MutableLiveData<Resource<LocalStream>> localStream;
 
 
 
@@ -27,6 +27,6 @@ public class LocalStreamViewModel extends t {
         localStream =
                 new LocalStreamLoader().create().loadLocalStream(imdbId,title,year,tmdbId,progress);
         // Called on the freshly returned object with a loading Resource and null data.
-        localStream.h(Resource.loading(null));
+        localStream.setValue(Resource.loading(null));
     }
 }

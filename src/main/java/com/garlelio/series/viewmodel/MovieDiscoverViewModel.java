@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.series.api.DiscoverRepository;
 import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
@@ -16,7 +16,7 @@ import java.util.List;
  * Keeps the Application because the repository call takes it as its first argument.
  */
 public class MovieDiscoverViewModel extends AndroidViewModel {
-    private o<Resource<List<Movie>>> movies;
+    private MutableLiveData<Resource<List<Movie>>> movies;
     private Application application;
 
     public MovieDiscoverViewModel(Application application) {

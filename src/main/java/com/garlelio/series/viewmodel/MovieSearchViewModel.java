@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.series.api.MovieRepository;
 import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
@@ -13,7 +13,7 @@ import com.garlelio.series.utils.Resource;
 import java.util.List;
 
 public class MovieSearchViewModel extends AndroidViewModel {
-    private o<Resource<List<Movie>>> movies;
+    private MutableLiveData<Resource<List<Movie>>> movies;
     Application application;
 
     public MovieSearchViewModel(Application application) {
@@ -33,6 +33,6 @@ public class MovieSearchViewModel extends AndroidViewModel {
         movies = new MovieRepository().createInstance().fetchCastMovies(query,year,application);
         // Runs on the object the repository just returned, passing a loading Resource with null
         // data.
-        movies.h(Resource.loading(null));
+        movies.setValue(Resource.loading(null));
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garlelio.series.api.MovieDetailRepository;
 import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
@@ -20,7 +20,7 @@ import com.garlelio.series.utils.AnalyticsTracker;
  * its own new tracker.
  */
 public class MovieShareViewModel extends AndroidViewModel {
-    private o<Resource<Movie>> movie;
+    private MutableLiveData<Resource<Movie>> movie;
 
     public MovieShareViewModel(Application application) {
         super(application);

@@ -1,17 +1,17 @@
 package com.garlelio.series.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.garlelio.series.api.OmdbRepository;
 import com.garlelio.series.pojo.moviedetail.OMDB;
 import com.garlelio.series.utils.Resource;
 
-public class OmdbViewModel extends t {
+public class OmdbViewModel extends ViewModel {
 
 
-    private o<Resource<OMDB>> omdb;
+    private MutableLiveData<Resource<OMDB>> omdb;
 
     /**
      * Null before loadOmdb. Every load stores a new object that callers must re-read.

@@ -1,8 +1,8 @@
 package com.garlelio.series.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.garlelio.series.api.PopularPeopleRepository;
 import com.garlelio.series.pojo.PopularPeople.Result;
@@ -10,8 +10,8 @@ import com.garlelio.series.utils.Resource;
 
 import java.util.List;
 
-public class PopularPeopleViewModel extends t {
-    private o<Resource<List<Result>>> popularPeople;
+public class PopularPeopleViewModel extends ViewModel {
+    private MutableLiveData<Resource<List<Result>>> popularPeople;
 
 
     public PopularPeopleViewModel() {

@@ -1,15 +1,15 @@
 package com.garlelio.series.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.garlelio.series.api.SeasonLoader;
 import com.garlelio.series.pojo.tvdetail.Season;
 import com.garlelio.series.utils.Resource;
 
-public class SeasonViewModel extends t {
-    private o<Resource<Season>> season;
+public class SeasonViewModel extends ViewModel {
+    private MutableLiveData<Resource<Season>> season;
 
     public SeasonViewModel() {
     }

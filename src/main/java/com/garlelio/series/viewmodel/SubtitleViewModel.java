@@ -1,8 +1,8 @@
 package com.garlelio.series.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.garlelio.series.api.SubtitleRepository;
 import com.garlelio.series.pojo.Streaming.OpenSubtitle;
@@ -10,12 +10,12 @@ import com.garlelio.series.utils.Resource;
 
 import java.util.List;
 
-public class SubtitleViewModel extends t {
-    private o<Resource<List<OpenSubtitle>>> subtitles;
+public class SubtitleViewModel extends ViewModel {
+    private MutableLiveData<Resource<List<OpenSubtitle>>> subtitles;
 
 
     /**
-     * Null until loadSubtitles runs. Each load replaces the object, so earlier observers see
+     * Null until fetchSubtitles runs. Each load replaces the object, so earlier observers see
      * nothing new.
      */
     public LiveData<Resource<List<OpenSubtitle>>> getSubtitles(){
@@ -23,9 +23,9 @@ public class SubtitleViewModel extends t {
     }
 
 
-    public void loadSubtitles(String imdb_id, String langugage, String query){
+    public void fetchSubtitles(String imdb_id, String langugage, String query){
          subtitles = new SubtitleRepository().create().fetchSubtitles(imdb_id,langugage,query);
          // Applied to the just-returned object: a loading Resource with null data.
-         subtitles.h(Resource.loading(null));
+         subtitles.setValue(Resource.loading(null));
     }
 }
