@@ -80,6 +80,7 @@ import com.garlelio.series.pojo.moviedetail.newpojo.Cast;
 import com.garlelio.series.pojo.moviedetail.newpojo.Crew;
 import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.series.utils.AnalyticsTracker;
+import com.garlelio.series.utils.ApiClientProvider;
 import com.garlelio.series.utils.AppUtils;
 import com.garlelio.series.utils.DateUtils;
 import com.garlelio.series.utils.DialogUtils;
@@ -1275,11 +1276,11 @@ public class MovieDetailActivity extends AppCompatActivity implements
         if (imageDetails != null) {
             ArrayList<String> url_maps = new ArrayList<>();
             for (int k = 0; k < imageDetails.getBackdrops().size(); k++) {
-                String x = "https://image.tmdb.org/t/p/w780" + imageDetails.getBackdrops().get(k).getFilePath();
+                String x = ApiClientProvider.server("https://image.tmdb.org/t/p/w780" + imageDetails.getBackdrops().get(k).getFilePath());
                 url_maps.add(x);
             }
             for (int k = 0; k < imageDetails.getPosters().size(); k++) {
-                String x = "https://image.tmdb.org/t/p/w780" + imageDetails.getPosters().get(k).getFilePath();
+                String x = ApiClientProvider.server("https://image.tmdb.org/t/p/w780" + imageDetails.getPosters().get(k).getFilePath());
                 url_maps.add(x);
             }
             if (url_maps.size() > 0) {

@@ -1,0 +1,215 @@
+package com.garlelio.series.movie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlelio.imageslider.SliderActivity;
+import com.garlelio.series.R;
+import com.garlelio.series.StandIn;
+import com.garlelio.series.activity.CollectionActivity;
+import com.garlelio.series.activity.MovieDetailActivity;
+import com.garlelio.series.activity.ProfileDetailActivity;
+import com.garlelio.series.activity.WebViewTest;
+import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The movie detail screen against the stand-in's movie 1001, and the screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MovieDetailActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The movie as a list row hands it on: the stand-in's record read into the app's pojo. */
+    static Movie movie(int id) {
+        for (JsonElement m : StandIn.SERVER.data().getAsJsonArray("movies")) {
+            if (m.getAsJsonObject().get("id").getAsInt() == id) return new Gson().fromJson(m, Movie.class);
+        }
+        throw new AssertionError(id);
+    }
+
+    static MovieDetailActivity open(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailActivity.class)
+                .putExtra("MOVIE_DETAILS", movie(id));
+        MovieDetailActivity activity = Robolectric.buildActivity(MovieDetailActivity.class, intent).setup().visible().get();
+        StandIn.idleUntil(() -> activity.findViewById(R.id.collection_frame).getVisibility() == View.VISIBLE
+                && list(activity, R.id.similarMovies_horizontal_listview).getAdapter() != null);
+        return activity;
+    }
+
+    static RecyclerView list(MovieDetailActivity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    static String text(MovieDetailActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return true;
+        if (!(view instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void clickItem(MovieDetailActivity activity, int listId, int position) {
+        click(list(activity, listId).findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private Intent next() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void showsTheWholeMovie() {
+        MovieDetailActivity activity = open(1001);
+        View root = activity.findViewById(android.R.id.content);
+        for (String shown : new String[]{"THE GLASS HARBOR", "1 hrs 58 mins", "7.6/10", "51%", "N/A", "DRAMA", "MYSTERY",
+                "A harbor pilot finds a message in a bottle that predicts the next storm.", "Part of the The Glass Harbor Collection",
+                "The Glass Harbor, Return to the Glass Harbor", "2 wins & 5 nominations."}) {
+            assertTrue(shown, shows(root, shown));
+        }
+        assertEquals("1830", text(activity, R.id.votes));
+        assertEquals("$21,000,000.00", text(activity, R.id.budgetTotal));
+        assertEquals("$64,000,000.00", text(activity, R.id.revenueTotal));
+        assertTrue(activity.findViewById(R.id.budgetbar).getWidth() > 0);
+        assertEquals("English", text(activity, R.id.spoken_language));
+        assertEquals("US", text(activity, R.id.prod_countries));
+        assertEquals("Lantern House", text(activity, R.id.production_companies));
+        assertEquals("Juniper Okafor", text(activity, R.id.director));
+        assertEquals(2, list(activity, R.id.release_info_recycler).getAdapter().getItemCount());
+        assertEquals(2, list(activity, R.id.youtube_horizontal_listview).getAdapter().getItemCount());
+        assertTrue(list(activity, R.id.movie_horizontal_listview).getAdapter().getItemCount() > 0);
+        assertEquals(3, list(activity, R.id.recommendMovies_horizontal_listview).getAdapter().getItemCount());
+        assertEquals(2, list(activity, R.id.similarMovies_horizontal_listview).getAdapter().getItemCount());
+
+        NestedScrollView scroll = (NestedScrollView) ((ViewGroup) activity.findViewById(R.id.bottom_sheet).getParent()).getChildAt(0);
+        int page = scroll.getHeight() - 150;
+        for (int part = 1, y = 0; y < scroll.getChildAt(0).getHeight(); part++, y += page) {
+            scroll.scrollTo(0, y);
+            shadowOf(Looper.getMainLooper()).idle();
+            StandIn.shoot(activity, "movie-detail-" + part);
+        }
+    }
+
+    @Test
+    public void aZeroBudgetShowsNotAvailableAndTheRestStillFills() {
+        MovieDetailActivity activity = open(1008);
+        assertEquals("N/A", text(activity, R.id.budgetTotal));
+        assertEquals("N/A", text(activity, R.id.revenueTotal));
+        assertEquals("English", text(activity, R.id.spoken_language));
+    }
+
+    @Test
+    public void castTrailerAndRecommendationTapsOpenThem() {
+        MovieDetailActivity activity = open(1001);
+        clickItem(activity, R.id.movie_horizontal_listview, 0);
+        Intent profile = next();
+        assertEquals(ProfileDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("3001", profile.getStringExtra("profileId"));
+        assertEquals("Mara Ellison", profile.getStringExtra("profileName"));
+
+        clickItem(activity, R.id.youtube_horizontal_listview, 0);
+        assertEquals("https://www.youtube.com/watch?v=trl00001001", next().getDataString());
+
+        clickItem(activity, R.id.recommendMovies_horizontal_listview, 0);
+        Intent other = next();
+        assertEquals(MovieDetailActivity.class.getName(), other.getComponent().getClassName());
+        assertEquals("1002", ((Movie) other.getSerializableExtra("MOVIE_DETAILS")).getId());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theCollectionCardOpensTheCollectionWhosePartsOpenTheirMovies() {
+        MovieDetailActivity activity = open(1001);
+        click(activity.findViewById(R.id.collection_btn));
+        Intent intent = next();
+        assertEquals(CollectionActivity.class.getName(), intent.getComponent().getClassName());
+
+        CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("The Glass Harbor Collection", ((TextView) collection.findViewById(R.id.collection_name)).getText().toString());
+        assertEquals("2019 - 2021", ((TextView) collection.findViewById(R.id.release_time)).getText().toString());
+        RecyclerView parts = collection.findViewById(R.id.collection_recycler);
+        assertEquals(2, parts.getAdapter().getItemCount());
+        StandIn.shoot(collection, "movie-collection");
+
+        click(parts.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("1002", ((Movie) next().getSerializableExtra("MOVIE_DETAILS")).getId());
+    }
+
+    @Test
+    public void theBackdropTapLoadsTheImagesIntoTheSlider() {
+        MovieDetailActivity activity = open(1001);
+        click(activity.findViewById(R.id.view_image_ll));
+        StandIn.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = next();
+        assertEquals(SliderActivity.class.getName(), intent.getComponent().getClassName());
+
+        SliderActivity slider = Robolectric.buildActivity(SliderActivity.class, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String title = ((Toolbar) slider.findViewById(R.id.toolbar)).getTitle().toString();
+        assertTrue(title, title.endsWith(" of 4"));
+        StandIn.shoot(slider, "movie-slider");
+    }
+
+    @Test
+    public void shareReportLinksAndTheBottomSheet() {
+        MovieDetailActivity activity = open(1001);
+        click(activity.findViewById(R.id.share_movie));
+        Intent share = next();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("'The Glass Harbor'"));
+
+        click(activity.findViewById(R.id.report_ll));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        click(activity.findViewById(R.id.report_item));
+        assertNotNull(next());
+
+        click(activity.findViewById(R.id.viewOnIMDB));
+        Intent imdb = next();
+        assertEquals(WebViewTest.class.getName(), imdb.getComponent().getClassName());
+        assertEquals("http://www.imdb.com/title/tt0100101", imdb.getStringExtra("link"));
+        click(activity.findViewById(R.id.viewOnTMDB));
+        assertEquals("https://www.themoviedb.org/movie/1001", next().getStringExtra("link"));
+        click(activity.findViewById(R.id.viewOnOfficial));
+        assertEquals("Sorry No Official Site Found", ShadowToast.getTextOfLatestToast());
+
+        click(activity.findViewById(R.id.watched_btn));
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(activity.findViewById(R.id.bottom_sheet)).getState());
+        StandIn.shoot(activity, "movie-detail-sheet");
+    }
+}
