@@ -47,7 +47,7 @@ public class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastViewHolder
         Cast cast = casts.get(position);
         holder.nameView.setText(cast.getName());
         holder.characterView.setText(cast.getCharacter());
-        String link = ImageUrlUtils.getImageUrl(cast.getProfilePath(), "cast");
+        String link = ImageUrlUtils.buildImageUrl(cast.getProfilePath(), "cast");
         RequestCreator requestCreator = Picasso.get().load(link);
         requestCreator.g(R.drawable.poster_placeholder);
         requestCreator.c(R.drawable.poster_placeholder);

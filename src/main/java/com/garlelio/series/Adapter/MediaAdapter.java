@@ -51,7 +51,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
         String title = mediaType.equalsIgnoreCase("tv") ? movie.getOriginalName() : movie.getTitle();
         holder.titleView.setText(title);
 
-        String link = ImageUrlUtils.getImageUrl(movie.getPosterPath(), "poster");
+        String link = ImageUrlUtils.buildImageUrl(movie.getPosterPath(), "poster");
         ImageLoader.loadImageTimed(holder.posterView, link, R.drawable.poster_placeholder, 300000L);
 
         if (movie.getVoteAverage() != null && movie.getVoteAverage() > 0) {

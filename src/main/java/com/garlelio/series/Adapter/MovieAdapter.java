@@ -64,7 +64,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
                 holder.voteView.setText("N/A");
             }
 
-            String link = ImageUrlUtils.getImageUrl(m.getPosterPath(), "poster");
+            String link = ImageUrlUtils.buildImageUrl(m.getPosterPath(), "poster");
             ImageLoader.loadImageTimed(holder.posterView, link, R.drawable.poster_placeholder, 300000L);
 
             // The lambda keeps the movie bound to this row.

@@ -481,7 +481,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
             String backdropPath = movie.getBackdropPath() == null ?
                     movie.getPosterPath() : movie.getBackdropPath();
 
-            backdropUrl = ImageUrlUtils.buildUrl(backdropPath, "backdrop");
+            backdropUrl = ImageUrlUtils.buildImageUrl(backdropPath, "backdrop");
             ImageLoader.loadImage(background_img, backdropUrl, null, 300000L);
             loadMovieDetails();
 
@@ -876,7 +876,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
     @Override
     public void onCastClick(Cast cast) {
         Intent intent = new Intent(this, ProfileDetailActivity.class);
-        intent.putExtra("profilePicLink", ImageUrlUtils.buildUrl(cast.getProfilePath(), "cast"));
+        intent.putExtra("profilePicLink", ImageUrlUtils.buildImageUrl(cast.getProfilePath(), "cast"));
         intent.putExtra("profileId", String.valueOf(cast.getId()));
         intent.putExtra("profileName", cast.getName());
         intent.putExtra("profileBackground", backdropUrl);

@@ -549,7 +549,7 @@ public class SeriesDetailActivity extends AppCompatActivity
 
     @OnClick(R.id.facebook_icon_layout)
     public void openFacebook() {
-        String facebookUrlResolved = IntentHelper.resolveFacebookUrl(this, facebookUrl, facebookId);
+        String facebookUrlResolved = IntentHelper.getFacebookPageUrl(this, facebookUrl, facebookId);
         Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(facebookUrlResolved));
         startActivity(intent);
 
@@ -575,7 +575,7 @@ public class SeriesDetailActivity extends AppCompatActivity
 
     @OnClick(R.id.twitter_button)
     public void openTwitter() {
-        IntentHelper.openTwitterUrl(this, twitterUrl);
+        IntentHelper.openTwitter(this, twitterUrl);
         AnalyticsTracker analyticsTracker = new AnalyticsTracker(SeriesDetailActivity.this);
         analyticsTracker.logSocialMedia("series", "twitter", SeriesDetailActivity.this);
     }

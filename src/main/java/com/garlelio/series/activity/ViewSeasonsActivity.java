@@ -87,7 +87,7 @@ public class ViewSeasonsActivity extends e_2 implements SeasonCallback {
 
 
 
-        String backdropUrl = ImageUrlUtils.getImageUrl(backdropPath, "backdrop");
+        String backdropUrl = ImageUrlUtils.buildImageUrl(backdropPath, "backdrop");
         l.v(binding.backImg, backdropUrl, R.drawable.poster_placeholder, 300000L);
         SeasonPagerAdapter adapter;
         // A missing IMDb id is passed as "N/A"; all other adapter arguments are the same in both
