@@ -14,7 +14,7 @@ import com.garlelio.series.pojo.List.CustomList;
 import com.garlelio.series.pojo.List.ResultItem;
 import com.garlelio.series.utils.ImageUrlUtils;
 
-import media.image.loader.ImageLoader;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 /**
  * Adapter over the results of one custom list. It shows each result's name and backdrop, and a
@@ -43,7 +43,7 @@ public class CustomListAdapter extends RecyclerView.Adapter<CustomListAdapter.Re
 
         // The image URL is built from the backdrop path with the "movie-list" kind.
         String url = ImageUrlUtils.buildImageUrl(result.getBackdropPath(), "movie-list");
-        ImageLoader.loadCached(holder.poster, url, R.drawable.poster_placeholder, 300000L);
+        UrlImageViewHelper.setUrlDrawable(holder.poster, url, R.drawable.poster_placeholder, 300000L);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.garlelio.series.binding.SingleMovieHorizontalBinding;
 import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.series.utils.ImageUrlUtils;
 
-import image.load.util.ImageLoader;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
         holder.titleView.setText(title);
 
         String link = ImageUrlUtils.buildImageUrl(movie.getPosterPath(), "poster");
-        ImageLoader.loadImageTimed(holder.posterView, link, R.drawable.poster_placeholder, 300000L);
+        UrlImageViewHelper.setUrlDrawable(holder.posterView, link, R.drawable.poster_placeholder, 300000L);
 
         if (movie.getVoteAverage() != null && movie.getVoteAverage() > 0) {
             holder.ratingBar.setVisibility(View.VISIBLE);

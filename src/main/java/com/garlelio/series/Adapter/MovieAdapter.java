@@ -16,7 +16,7 @@ import com.garlelio.series.binding.SinglePosterBinding;
 import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.series.utils.ImageUrlUtils;
 
-import image.load.util.ImageLoader;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
             }
 
             String link = ImageUrlUtils.buildImageUrl(m.getPosterPath(), "poster");
-            ImageLoader.loadImageTimed(holder.posterView, link, R.drawable.poster_placeholder, 300000L);
+            UrlImageViewHelper.setUrlDrawable(holder.posterView, link, R.drawable.poster_placeholder, 300000L);
 
             // The lambda keeps the movie bound to this row.
             holder.b.setOnClickListener(view -> openMovie(m, view));

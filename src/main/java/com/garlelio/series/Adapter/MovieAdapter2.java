@@ -15,7 +15,7 @@ import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.series.utils.ImageUrlUtils;
 import com.garlelio.series.utils.Logger;
 
-import media.image.loader.ImageLoader;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public class MovieAdapter2 extends RecyclerView.Adapter<MovieAdapter2.MovieViewH
             }
 
             String url = ImageUrlUtils.buildImageUrl(movie.getPosterPath(), "poster");
-            ImageLoader.load(holder.poster, url, R.drawable.poster_placeholder);
+            UrlImageViewHelper.setUrlDrawable(holder.poster, url, R.drawable.poster_placeholder);
         }
 
     }

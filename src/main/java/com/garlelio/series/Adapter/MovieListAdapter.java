@@ -18,7 +18,7 @@ import com.garlelio.series.binding.SinglePosterBinding;
 import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.series.utils.Logger;
 
-import e.e.a.l;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
@@ -77,7 +77,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Movi
                 }
                 String full_url = "http://image.tmdb.org/t/p/w300_and_h450_bestv2"+movie.getPosterPath();
                 try {
-                    l.v(holder.posterView, full_url, R.drawable.poster_placeholder,300000L);
+                    UrlImageViewHelper.setUrlDrawable(holder.posterView, full_url, R.drawable.poster_placeholder,300000L);
                 }catch (RejectedExecutionException e){
                     e.printStackTrace();
                 }
@@ -115,7 +115,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Movi
                 }
                 String full_url = "http://image.tmdb.org/t/p/w300_and_h450_bestv2"+movie.getPosterPath();
                 try {
-                    l.v(holder.posterView, full_url, R.drawable.poster_placeholder,300000L);
+                    UrlImageViewHelper.setUrlDrawable(holder.posterView, full_url, R.drawable.poster_placeholder,300000L);
                 }catch (RejectedExecutionException e){
                     e.printStackTrace();
                 }

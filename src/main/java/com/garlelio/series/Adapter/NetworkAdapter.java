@@ -12,7 +12,7 @@ import com.garlelio.series.binding.SingleChannelBinding;
 import com.garlelio.series.pojo.tvdetail.Network;
 import com.garlelio.series.utils.Logger;
 
-import media.image.loader.ImageLoader;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
@@ -41,7 +41,7 @@ public class NetworkAdapter extends RecyclerView.Adapter<NetworkAdapter.NetworkV
         // A RejectedExecutionException from the loader is caught, so a rejected load leaves only
         // that logo empty instead of failing the bind and the whole list.
         try {
-            ImageLoader.load(holder.logo, url, R.drawable.placeholder_landscape);
+            UrlImageViewHelper.setUrlDrawable(holder.logo, url, R.drawable.placeholder_landscape);
         } catch (RejectedExecutionException exception) {
             exception.printStackTrace();
         }

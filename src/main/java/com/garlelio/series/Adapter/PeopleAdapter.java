@@ -17,7 +17,7 @@ import com.garlelio.series.R;
 import com.garlelio.series.activity.ProfileDetailActivity;
 import com.garlelio.series.pojo.PopularPeople.Result;
 
-import image.load.util.ImageLoader;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
@@ -62,7 +62,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.ViewHolder
             // A load rejected by the loader's executor is ignored so that binding the row still
             // finishes.
             try {
-                ImageLoader.loadImage(holder.profile_path, profilePicLink, R.drawable.poster_placeholder);
+                UrlImageViewHelper.setUrlDrawable(holder.profile_path, profilePicLink, R.drawable.poster_placeholder);
             } catch (RejectedExecutionException ignored) {
             }
 

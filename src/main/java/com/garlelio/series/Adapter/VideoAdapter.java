@@ -16,7 +16,7 @@ import com.garlelio.series.binding.TrailerItemBinding;
 import com.garlelio.series.pojo.moviedetail.newpojo.VideoResult;
 import com.garlelio.series.utils.ImageUrlUtils;
 
-import media.image.loader.ImageLoader;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     public void onBindViewHolder( VideoViewHolder holder, int i) {
         final VideoResult video = videos.get(i);
         String url = ImageUrlUtils.buildImageUrl( video.getKey(), "youtube");
-        ImageLoader.loadCached(holder.poster, url, R.drawable.poster_placeholder, 300000L);
+        UrlImageViewHelper.setUrlDrawable(holder.poster, url, R.drawable.poster_placeholder, 300000L);
         holder.title.setText(video.getName());
         // The listener is set again on every bind, so a reused row always opens the video it
         // currently shows.

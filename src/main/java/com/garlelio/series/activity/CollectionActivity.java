@@ -19,7 +19,7 @@ import com.garlelio.series.R;
 import com.garlelio.series.pojo.moviedetail.collection.Collection;
 import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
 
-import e.e.a.l;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class CollectionActivity extends AppCompatActivity {
             backdropPath = collection.getParts().get(0).getBackdropPath();
 
         String full_url = "https://image.tmdb.org/t/p/w500"+backdropPath;
-        l.v(binding.backImage, full_url, R.drawable.poster_placeholder,300000L);
+        UrlImageViewHelper.setUrlDrawable(binding.backImage, full_url, R.drawable.poster_placeholder,300000L);
 
         binding.collectionName.setText(collection.getName());
         binding.overview.setText(collection.getOverview());

@@ -96,7 +96,7 @@ import com.garlelio.series.viewmodel.LocalStreamViewModel;
 import com.garlelio.series.viewmodel.MovieShareViewModel;
 import com.garlelio.series.viewmodel.OmdbViewModel;
 
-import image.loading.util.ImageLoader;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -482,7 +482,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
                     movie.getPosterPath() : movie.getBackdropPath();
 
             backdropUrl = ImageUrlUtils.buildImageUrl(backdropPath, "backdrop");
-            ImageLoader.loadImage(background_img, backdropUrl, null, 300000L);
+            UrlImageViewHelper.setUrlDrawable(background_img, backdropUrl, null, 300000L);
             loadMovieDetails();
 
         } catch (Exception e) {
@@ -1408,7 +1408,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
                     // The collection image and its list of parts load separately; the list arrives
                     // through handleCollection.
                     String url = "https://image.tmdb.org/t/p/w500/" + movie.getBelongsToCollection().getBackdropPath();
-                    ImageLoader.loadPlaceholderImage(collectionImg, url, R.drawable.poster_placeholder, 300000L);
+                    UrlImageViewHelper.setUrlDrawable(collectionImg, url, R.drawable.poster_placeholder, 300000L);
 
                     CollectionViewModel model = ViewModelProviders.of(this).get(CollectionViewModel.class);
                     model.loadCollection(collectionId);

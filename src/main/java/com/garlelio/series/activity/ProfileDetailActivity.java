@@ -12,7 +12,7 @@ import com.garlelio.series.R;
 import com.garlelio.series.binding.ProfileDetailBinding;
 import com.garlelio.series.pojo.PopularPeople.Result;
 
-import image.load.util.ImageLoader;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 /**
  * Shows one person from intent extras: a picture, a background image, a name, and tabs whose
@@ -50,8 +50,8 @@ public class ProfileDetailActivity extends e_2 {
         profileBackground = getIntent().getStringExtra("profileBackground");
         binding.profileName.setText(getIntent().getStringExtra("profileName"));
 
-        ImageLoader.load(binding.actorPic, profilePicLink, R.drawable.poster_placeholder);
-        ImageLoader.load(binding.blurImageView, profileBackground, R.drawable.poster_placeholder);
+        UrlImageViewHelper.setUrlDrawable(binding.actorPic, profilePicLink, R.drawable.poster_placeholder);
+        UrlImageViewHelper.setUrlDrawable(binding.blurImageView, profileBackground, R.drawable.poster_placeholder);
 
         ProfilePagerAdapter adapter = new ProfilePagerAdapter(H(), getResources().getStringArray(R.array.actor_category), profileId, profileDetails);
         binding.viewPager.setAdapter(adapter);

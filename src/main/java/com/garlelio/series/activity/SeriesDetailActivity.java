@@ -89,7 +89,7 @@ import com.garlelio.series.viewmodel.ImageViewModel;
 import com.garlelio.series.viewmodel.MovieShareViewModel;
 import com.garlelio.series.viewmodel.OmdbViewModel;
 
-import media.image.loader.ImageLoader;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -527,7 +527,7 @@ public class SeriesDetailActivity extends AppCompatActivity
             // cast profile screen.
             String backdropPath = series.getBackdropPath() != null ? series.getBackdropPath() : series.getPosterPath();
             backdropUrl = ImageUrlUtils.buildImageUrl(backdropPath, "backdrop");
-            ImageLoader.loadImage(background_img, backdropUrl, null, 300000L);
+            UrlImageViewHelper.setUrlDrawable(background_img, backdropUrl, null, 300000L);
 
             loadDetails();
 
@@ -1146,7 +1146,7 @@ public class SeriesDetailActivity extends AppCompatActivity
                 // The season card image uses a fixed w500 path, unlike the header, which goes
                 // through ImageUrlUtils.
                 String backdrop = "https://image.tmdb.org/t/p/w500/" + backdropImage;
-                ImageLoader.loadImageWithPlaceholder(collection_background, backdrop, R.drawable.poster_placeholder, 300000L);
+                UrlImageViewHelper.setUrlDrawable(collection_background, backdrop, R.drawable.poster_placeholder, 300000L);
 
                 collectionTxt.setText("Seasons | ");
 

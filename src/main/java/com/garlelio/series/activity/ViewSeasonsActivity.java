@@ -20,7 +20,7 @@ import com.garlelio.series.utils.Logger;
 import com.squareup.picasso.t;
 import com.squareup.picasso.x;
 
-import e.e.a.l;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 /**
  * Shows a series' seasons as pager tabs; onSeason fills the header for the selected season.
@@ -88,7 +88,7 @@ public class ViewSeasonsActivity extends e_2 implements SeasonCallback {
 
 
         String backdropUrl = ImageUrlUtils.buildImageUrl(backdropPath, "backdrop");
-        l.v(binding.backImg, backdropUrl, R.drawable.poster_placeholder, 300000L);
+        UrlImageViewHelper.setUrlDrawable(binding.backImg, backdropUrl, R.drawable.poster_placeholder, 300000L);
         SeasonPagerAdapter adapter;
         // A missing IMDb id is passed as "N/A"; all other adapter arguments are the same in both
         // branches.

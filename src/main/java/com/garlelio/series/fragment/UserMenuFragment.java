@@ -17,7 +17,7 @@ import com.garlelio.series.R;
 import com.garlelio.series.activity.UserMediaActivity;
 import com.garlelio.series.binding.ProfileFragmentBinding;
 
-import e.e.a.l;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 /**
  * A menu of the user's lists. Each card opens UserMediaActivity with a "fragmentName" extra.
@@ -67,7 +67,7 @@ public class UserMenuFragment extends Fragment implements View.OnClickListener {
         // defaults remain.
         if (preferences.getInt("LOGIN_STATUS", 0) == 1) {
             // The avatar URL is built from the stored USER_AVATAR value and requests size 64.
-            l.v(binding.profilePic, "https://secure.gravatar.com/avatar/" + preferences.getString("USER_AVATAR", null) + ".jpg?s=64", R.drawable.placeholder_peoplee, 300000L);
+            UrlImageViewHelper.setUrlDrawable(binding.profilePic, "https://secure.gravatar.com/avatar/" + preferences.getString("USER_AVATAR", null) + ".jpg?s=64", R.drawable.placeholder_peoplee, 300000L);
             binding.userNameText.setText(preferences.getString("USER_NAME", null));
         }
         binding.watchlistCardView.setOnClickListener(UserMenuFragment.this);
