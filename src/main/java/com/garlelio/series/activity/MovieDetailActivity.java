@@ -423,7 +423,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
                 new AnalyticsTracker(MovieDetailActivity.this).logStreamOnlineMovie("movie", movie.getOriginalTitle(), MovieDetailActivity.this);
 
                 // Both outcomes load the stream links; only onStop also raises the stored count.
-                DialogUtils.showStreamingDialog(MovieDetailActivity.this, showMessage, new StateCallback() {
+                DialogUtils.showStreamCheckDialog(MovieDetailActivity.this, showMessage, new StateCallback() {
                     @Override
                     public void onStop() {
                         new PreferenceStore<>(MovieDetailActivity.this).put("ALERT_DIALOG_COUNT", alertCount + 1);
@@ -703,11 +703,11 @@ public class MovieDetailActivity extends AppCompatActivity implements
                 break;
             case SERVER_ERROR:
                 hideProgress();
-                DialogUtils.showServerErrorDialog(this);
+                DialogUtils.showServerUnavailableDialog(this);
                 break;
             case INTERNET_ERROR:
                 hideProgress();
-                DialogUtils.showInternetErrorDialog(this);
+                DialogUtils.showNoInternetDialog(this);
                 break;
             case LOADING:
                 showProgress("Loading");
@@ -724,10 +724,10 @@ public class MovieDetailActivity extends AppCompatActivity implements
                 showImages(resource.data);
                 break;
             case SERVER_ERROR:
-                DialogUtils.showServerErrorDialog(this);
+                DialogUtils.showServerUnavailableDialog(this);
                 break;
             case INTERNET_ERROR:
-                DialogUtils.showInternetErrorDialog(this);
+                DialogUtils.showNoInternetDialog(this);
                 break;
 
         }
@@ -743,10 +743,10 @@ public class MovieDetailActivity extends AppCompatActivity implements
                 bindMovie(resource.data);
                 break;
             case SERVER_ERROR:
-                DialogUtils.showServerErrorDialog(this);
+                DialogUtils.showServerUnavailableDialog(this);
                 break;
             case INTERNET_ERROR:
-                DialogUtils.showInternetErrorDialog(this);
+                DialogUtils.showNoInternetDialog(this);
                 break;
 
         }
@@ -760,10 +760,10 @@ public class MovieDetailActivity extends AppCompatActivity implements
                 onOmdbLoaded(resource.data);
                 break;
             case SERVER_ERROR:
-                DialogUtils.showServerErrorDialog(this);
+                DialogUtils.showServerUnavailableDialog(this);
                 break;
             case INTERNET_ERROR:
-                DialogUtils.showInternetErrorDialog(this);
+                DialogUtils.showNoInternetDialog(this);
                 break;
 
         }
@@ -776,10 +776,10 @@ public class MovieDetailActivity extends AppCompatActivity implements
                 showCollection(resource.data);
                 break;
             case SERVER_ERROR:
-                DialogUtils.showServerErrorDialog(this);
+                DialogUtils.showServerUnavailableDialog(this);
                 break;
             case INTERNET_ERROR:
-                DialogUtils.showInternetErrorDialog(this);
+                DialogUtils.showNoInternetDialog(this);
                 break;
 
         }

@@ -73,7 +73,7 @@ public class CategoryMoviesFragment extends Fragment implements MovieAdapter2.On
                 break;
             case SERVER_ERROR:
                 binding.progressBar.setVisibility(View.GONE);
-                DialogUtils.showServerErrorDialog(getContext());
+                DialogUtils.showServerUnavailableDialog(getContext());
                 break;
             case INTERNET_ERROR:
                 binding.progressBar.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class CategoryMoviesFragment extends Fragment implements MovieAdapter2.On
                 break;
             case SERVER_ERROR:
                 binding.progressBar.setVisibility(View.GONE);
-                DialogUtils.showServerErrorDialog(getContext());
+                DialogUtils.showServerUnavailableDialog(getContext());
                 break;
             case INTERNET_ERROR:
                 binding.progressBar.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ import com.garlelio.series.api.StreamingUrlPoster;
 import com.garlelio.series.callback.DialogCallback;
 import com.garlelio.series.callback.StateCallback;
 
-import image.loading.util.ImageLoader;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 /**
  * Static helpers that build and show dialogs. Several cast the context to one specific activity,
@@ -156,9 +156,9 @@ public class DialogUtils {
             builder.setCancelable(false);
             builder.setPositiveButton("Ok", (dialog, which) -> {
                 dialog.dismiss();
-                // Finishes the activity only when its simple class name equals "MovieDetails",
-                // ignoring case. The cast runs only in that branch.
-                if (context.getClass().getSimpleName().equalsIgnoreCase("MovieDetails")) {
+                // Finishes the activity only when it is the movie detail screen. The cast runs
+                // only in that branch.
+                if (context instanceof MovieDetailActivity) {
                     MovieDetailActivity MovieDetailsActivity = (MovieDetailActivity) context;
                     MovieDetailsActivity.finish();
                 }
@@ -250,7 +250,7 @@ public class DialogUtils {
         // the logo to MATCH_PARENT (-1) and loads the image over a landscape placeholder.
         if (!bigImg.equalsIgnoreCase("")) {
             appLogo.getLayoutParams().width = -1;
-            ImageLoader.load(appLogo, bigImg, R.drawable.placeholder_landscape);
+            UrlImageViewHelper.setUrlDrawable(appLogo, bigImg, R.drawable.placeholder_landscape);
         }
 
         follow.setOnClickListener(v -> {
