@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.garlelio.series.pojo.moviedetail.MetaData;
 
-import d.h.e.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -53,7 +53,7 @@ public class AppUtils {
         // bar colour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
-            int color = darkenColor(a.d(activity, colorResource));
+            int color = darkenColor(ContextCompat.getColor(activity, colorResource));
             window.setStatusBarColor(color);
         }
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class EditTextCustom extends j_2 {
+public class EditTextCustom extends AppCompatEditText {
 
     public EditTextCustom(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -33,37 +33,37 @@ public class LockableBottomSheetBehavior<V extends View> extends BottomSheetBeha
     }
 
     @Override
-    public boolean k(CoordinatorLayout parent, V child, MotionEvent event){
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event){
         // !locked is checked first, so the superclass is not called at all while locked.
-        return !locked && super.k(parent, child, event);
+        return !locked && super.onInterceptTouchEvent(parent, child, event);
     }
 
     @Override
-    public boolean D(CoordinatorLayout parent, V child, MotionEvent event){
-        return !locked && super.D(parent, child, event);
+    public boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event){
+        return !locked && super.onTouchEvent(parent, child, event);
     }
 
     @Override
-    public void p(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed){
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed, int type){
         if (!locked) {
-            super.p(coordinatorLayout, child, target, dx, dy, consumed);
+            super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
         }
     }
 
     @Override
-    public boolean o(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY){
-        return !locked && super.o(coordinatorLayout, child, target, velocityX, velocityY);
+    public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY){
+        return !locked && super.onNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY);
     }
 
     @Override
-    public void B(CoordinatorLayout coordinatorLayout, V child, View dependency) {
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View dependency, int type) {
         if (!locked) {
-            super.B(coordinatorLayout, child, dependency);
+            super.onStopNestedScroll(coordinatorLayout, child, dependency, type);
         }
     }
 
     @Override
-    public boolean z(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int axes) {
-        return !locked && super.z(coordinatorLayout, child, directTargetChild, target, axes);
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int axes, int type) {
+        return !locked && super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type);
     }
 }
