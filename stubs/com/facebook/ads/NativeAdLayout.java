@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Facebook Audience Network's NativeAdLayout: the container a native ad view goes
+ * into; a plain FrameLayout.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NativeAdLayout extends FrameLayout {
+
+    public NativeAdLayout(Context context) {
+        super(context);
+    }
+
+    public NativeAdLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
