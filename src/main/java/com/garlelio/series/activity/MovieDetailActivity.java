@@ -97,7 +97,7 @@ import com.garlelio.series.viewmodel.LocalStreamViewModel;
 import com.garlelio.series.viewmodel.MovieShareViewModel;
 import com.garlelio.series.viewmodel.OmdbViewModel;
 
-import image.loading.util.ImageLoader;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -424,7 +424,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
                 new AnalyticsTracker(MovieDetailActivity.this).logStreamOnlineMovie("movie", movie.getOriginalTitle(), MovieDetailActivity.this);
 
                 // Both outcomes load the stream links; only onStop also raises the stored count.
-                DialogUtils.showStreamingDialog(MovieDetailActivity.this, showMessage, new StateCallback() {
+                DialogUtils.showStreamCheckDialog(MovieDetailActivity.this, showMessage, new StateCallback() {
                     @Override
                     public void onStop() {
                         new PreferenceStore<>(MovieDetailActivity.this).put("ALERT_DIALOG_COUNT", alertCount + 1);
@@ -482,8 +482,8 @@ public class MovieDetailActivity extends AppCompatActivity implements
             String backdropPath = movie.getBackdropPath() == null ?
                     movie.getPosterPath() : movie.getBackdropPath();
 
-            backdropUrl = ImageUrlUtils.buildUrl(backdropPath, "backdrop");
-            ImageLoader.loadImage(background_img, backdropUrl, null, 300000L);
+            backdropUrl = ImageUrlUtils.buildImageUrl(backdropPath, "backdrop");
+            UrlImageViewHelper.setUrlDrawable(background_img, backdropUrl, null, 300000L);
             loadMovieDetails();
 
         } catch (Exception e) {
@@ -704,11 +704,11 @@ public class MovieDetailActivity extends AppCompatActivity implements
                 break;
             case SERVER_ERROR:
                 hideProgress();
-                DialogUtils.showServerErrorDialog(this);
+                DialogUtils.showServerUnavailableDialog(this);
                 break;
             case INTERNET_ERROR:
                 hideProgress();
-                DialogUtils.showInternetErrorDialog(this);
+                DialogUtils.showNoInternetDialog(this);
                 break;
             case LOADING:
                 showProgress("Loading");
@@ -725,10 +725,10 @@ public class MovieDetailActivity extends AppCompatActivity implements
                 showImages(resource.data);
                 break;
             case SERVER_ERROR:
-                DialogUtils.showServerErrorDialog(this);
+                DialogUtils.showServerUnavailableDialog(this);
                 break;
             case INTERNET_ERROR:
-                DialogUtils.showInternetErrorDialog(this);
+                DialogUtils.showNoInternetDialog(this);
                 break;
 
         }
@@ -744,10 +744,10 @@ public class MovieDetailActivity extends AppCompatActivity implements
                 bindMovie(resource.data);
                 break;
             case SERVER_ERROR:
-                DialogUtils.showServerErrorDialog(this);
+                DialogUtils.showServerUnavailableDialog(this);
                 break;
             case INTERNET_ERROR:
-                DialogUtils.showInternetErrorDialog(this);
+                DialogUtils.showNoInternetDialog(this);
                 break;
 
         }
@@ -761,10 +761,10 @@ public class MovieDetailActivity extends AppCompatActivity implements
                 onOmdbLoaded(resource.data);
                 break;
             case SERVER_ERROR:
-                DialogUtils.showServerErrorDialog(this);
+                DialogUtils.showServerUnavailableDialog(this);
                 break;
             case INTERNET_ERROR:
-                DialogUtils.showInternetErrorDialog(this);
+                DialogUtils.showNoInternetDialog(this);
                 break;
 
         }
@@ -777,10 +777,10 @@ public class MovieDetailActivity extends AppCompatActivity implements
                 showCollection(resource.data);
                 break;
             case SERVER_ERROR:
-                DialogUtils.showServerErrorDialog(this);
+                DialogUtils.showServerUnavailableDialog(this);
                 break;
             case INTERNET_ERROR:
-                DialogUtils.showInternetErrorDialog(this);
+                DialogUtils.showNoInternetDialog(this);
                 break;
 
         }
@@ -877,7 +877,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
     @Override
     public void onCastClick(Cast cast) {
         Intent intent = new Intent(this, ProfileDetailActivity.class);
-        intent.putExtra("profilePicLink", ImageUrlUtils.buildUrl(cast.getProfilePath(), "cast"));
+        intent.putExtra("profilePicLink", ImageUrlUtils.buildImageUrl(cast.getProfilePath(), "cast"));
         intent.putExtra("profileId", String.valueOf(cast.getId()));
         intent.putExtra("profileName", cast.getName());
         intent.putExtra("profileBackground", backdropUrl);
@@ -1409,7 +1409,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
                     // The collection image and its list of parts load separately; the list arrives
                     // through handleCollection.
                     String url = "https://image.tmdb.org/t/p/w500/" + movie.getBelongsToCollection().getBackdropPath();
-                    ImageLoader.loadPlaceholderImage(collectionImg, url, R.drawable.poster_placeholder, 300000L);
+                    UrlImageViewHelper.setUrlDrawable(collectionImg, url, R.drawable.poster_placeholder, 300000L);
 
                     CollectionViewModel model = ViewModelProviders.of(this).get(CollectionViewModel.class);
                     model.loadCollection(collectionId);
