@@ -18,6 +18,7 @@ import com.garlelio.series.Adapter.MovieAdapter;
 import com.garlelio.series.R;
 import com.garlelio.series.pojo.moviedetail.collection.Collection;
 import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
+import com.garlelio.series.utils.ApiClientProvider;
 
 import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
@@ -80,7 +81,7 @@ public class CollectionActivity extends AppCompatActivity {
         else
             backdropPath = collection.getParts().get(0).getBackdropPath();
 
-        String full_url = "https://image.tmdb.org/t/p/w500"+backdropPath;
+        String full_url = ApiClientProvider.server("https://image.tmdb.org/t/p/w500")+backdropPath;
         UrlImageViewHelper.setUrlDrawable(binding.backImage, full_url, R.drawable.poster_placeholder,300000L);
 
         binding.collectionName.setText(collection.getName());

@@ -908,7 +908,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
         Boolean allowOfflineDownload;
         // Checked first, so an error response never reaches the URL branches.
         if (localStream.getError() || (localStream.getMessage().getIsSpider() && localStream.getMessage().getUrl() == null)) {
-            streamUrl = AppUtils.buildStreamUrl(this, "movie", imdbId, tmdbId, null, null);
+            streamUrl = AppUtils.buildVideoSpiderUrl(this, "movie", imdbId, tmdbId, null, null);
             collectionId = null;
             showAds = false;
             allowOfflineDownload = false;
@@ -1017,9 +1017,9 @@ public class MovieDetailActivity extends AppCompatActivity implements
         // Ads load independently of the movie data, before the movie extra is read.
         loadAd();
 
-        typeface = AppUtils.getTypeface(this, "homenaje");
+        typeface = AppUtils.loadTypeface(this, "homenaje");
         // The result is discarded; only the homenaje typeface is kept for views.
-        AppUtils.getTypeface(this, "oswald");
+        AppUtils.loadTypeface(this, "oswald");
 
 
         PreferenceStore<String> readData = new PreferenceStore<>(this);
@@ -1036,7 +1036,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
         new AnalyticsTracker(this).logMediaDetail("movie", movie.getTitle(), this);
 
         // The vote count comes from the passed-in movie, so it shows before the full details load.
-        AppUtils.setCountText(0, movie.getVoteCount(), txtVotes);
+        AppUtils.animateVoteCount(0, movie.getVoteCount(), txtVotes);
         loadBackdrop();
 
     }
@@ -1408,7 +1408,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
                     String collectionId = movie.getBelongsToCollection().getId().toString();
                     // The collection image and its list of parts load separately; the list arrives
                     // through handleCollection.
-                    String url = "https://image.tmdb.org/t/p/w500/" + movie.getBelongsToCollection().getBackdropPath();
+                    String url = ApiClientProvider.server("https://image.tmdb.org/t/p/w500/") + movie.getBelongsToCollection().getBackdropPath();
                     UrlImageViewHelper.setUrlDrawable(collectionImg, url, R.drawable.poster_placeholder, 300000L);
 
                     CollectionViewModel model = ViewModelProviders.of(this).get(CollectionViewModel.class);
