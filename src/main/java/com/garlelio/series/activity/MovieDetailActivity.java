@@ -927,7 +927,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
             return;
         }
 
-        StreamingListActivity.launch(this, streamUrl, collectionId, tmdbId, imdbId, movie.getTitle(), "movie",
+        StreamingListActivity.start(this, streamUrl, collectionId, tmdbId, imdbId, movie.getTitle(), "movie",
                 null, null, showAds, allowOfflineDownload, genreNames, movie.getPosterPath(), movie.getReleaseDate());
     }
 

@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlelio.series.R;
 import com.garlelio.series.pojo.moviedetail.OMDB;
 import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
+import com.garlelio.series.utils.BindingAdapters;
 import com.garlelio.series.utils.CustomTextView;
 import com.garlelio.series.viewmodel.MovieShareViewModel;
 
 /**
- * Binding of movie_some_facts. MovieDetailActivity fills the facts through ButterKnife; the only
- * expression here is the awards text from OMDb.
+ * Binding of movie_some_facts. MovieDetailActivity fills most facts through ButterKnife; the
+ * expressions here are the duration (the "runtime" binding adapter) and the awards text from OMDb.
  */
 public class MovieSomeFactsBinding extends MovieDetailBinding3 {
 
@@ -114,6 +115,9 @@ public class MovieSomeFactsBinding extends MovieDetailBinding3 {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 9) != 0) {
+            BindingAdapters.setRuntimeText(eighthText, String.valueOf(safeUnbox(mMovie != null ? mMovie.getRuntime() : null)));
         }
         if ((dirtyFlags & 10) != 0) {
             TextViewBindingAdapter.setText(ninthText, mOmdb != null ? mOmdb.getAwards() : null);

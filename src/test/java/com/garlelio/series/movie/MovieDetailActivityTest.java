@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -26,8 +27,11 @@ import com.garlelio.series.activity.WebViewTest;
 import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
+import com.squareup.picasso.PicassoProvider;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,14 +49,25 @@ import org.robolectric.shadows.ShadowToast;
 public class MovieDetailActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The movie as a list row hands it on: the stand-in's record read into the app's pojo. */
+    @Before
+    public void startPicasso() {
+        // Picasso takes its context from its provider, which the manifest merger would declare.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /** The movie as a list row hands it on: the plain fields of the stand-in's record. */
     static Movie movie(int id) {
         for (JsonElement m : StandIn.SERVER.data().getAsJsonArray("movies")) {
-            if (m.getAsJsonObject().get("id").getAsInt() == id) return new Gson().fromJson(m, Movie.class);
+            if (m.getAsJsonObject().get("id").getAsInt() != id) continue;
+            JsonObject row = new JsonObject();
+            m.getAsJsonObject().entrySet().stream().filter(e -> e.getValue().isJsonPrimitive())
+                    .forEach(e -> row.add(e.getKey(), e.getValue()));
+            return new Gson().fromJson(row, Movie.class);
         }
         throw new AssertionError(id);
     }
 
+    /** Opens the movie and waits for the end of its loading chain (similar titles) and its collection. */
     static MovieDetailActivity open(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailActivity.class)
                 .putExtra("MOVIE_DETAILS", movie(id));
@@ -70,13 +85,14 @@ public class MovieDetailActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return true;
-        if (!(view instanceof ViewGroup)) return false;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+    /** The shown text view with this text, or null. */
+    static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
         }
-        return false;
+        return null;
     }
 
     private void click(View view) {
@@ -99,9 +115,9 @@ public class MovieDetailActivityTest {
         for (String shown : new String[]{"THE GLASS HARBOR", "1 hrs 58 mins", "7.6/10", "51%", "N/A", "DRAMA", "MYSTERY",
                 "A harbor pilot finds a message in a bottle that predicts the next storm.", "Part of the The Glass Harbor Collection",
                 "The Glass Harbor, Return to the Glass Harbor", "2 wins & 5 nominations."}) {
-            assertTrue(shown, shows(root, shown));
+            assertNotNull(shown, find(root, shown));
         }
-        assertEquals("1830", text(activity, R.id.votes));
+        assertEquals("1830 VOTES", text(activity, R.id.votes));
         assertEquals("$21,000,000.00", text(activity, R.id.budgetTotal));
         assertEquals("$64,000,000.00", text(activity, R.id.revenueTotal));
         assertTrue(activity.findViewById(R.id.budgetbar).getWidth() > 0);
@@ -126,7 +142,9 @@ public class MovieDetailActivityTest {
 
     @Test
     public void aZeroBudgetShowsNotAvailableAndTheRestStillFills() {
-        MovieDetailActivity activity = open(1008);
+        Intent intent = new Intent(app, MovieDetailActivity.class).putExtra("MOVIE_DETAILS", movie(1008));
+        MovieDetailActivity activity = Robolectric.buildActivity(MovieDetailActivity.class, intent).setup().get();
+        StandIn.idleUntil(() -> !text(activity, R.id.spoken_language).isEmpty());
         assertEquals("N/A", text(activity, R.id.budgetTotal));
         assertEquals("N/A", text(activity, R.id.revenueTotal));
         assertEquals("English", text(activity, R.id.spoken_language));
@@ -159,7 +177,8 @@ public class MovieDetailActivityTest {
         assertEquals(CollectionActivity.class.getName(), intent.getComponent().getClassName());
 
         CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        long imagesLoaded = System.currentTimeMillis() + 1000;
+        StandIn.idleUntil(() -> System.currentTimeMillis() > imagesLoaded);
         assertEquals("The Glass Harbor Collection", ((TextView) collection.findViewById(R.id.collection_name)).getText().toString());
         assertEquals("2019 - 2021", ((TextView) collection.findViewById(R.id.release_time)).getText().toString());
         RecyclerView parts = collection.findViewById(R.id.collection_recycler);
@@ -179,14 +198,14 @@ public class MovieDetailActivityTest {
         assertEquals(SliderActivity.class.getName(), intent.getComponent().getClassName());
 
         SliderActivity slider = Robolectric.buildActivity(SliderActivity.class, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.idleUntil(() -> ((ImageView) slider.findViewById(R.id.slider_image)).getDrawable() != null);
         String title = ((Toolbar) slider.findViewById(R.id.toolbar)).getTitle().toString();
         assertTrue(title, title.endsWith(" of 4"));
         StandIn.shoot(slider, "movie-slider");
     }
 
     @Test
-    public void shareReportLinksAndTheBottomSheet() {
+    public void shareReportLinksInstagramAndTheBottomSheet() {
         MovieDetailActivity activity = open(1001);
         click(activity.findViewById(R.id.share_movie));
         Intent share = next();
@@ -207,6 +226,9 @@ public class MovieDetailActivityTest {
         assertEquals("https://www.themoviedb.org/movie/1001", next().getStringExtra("link"));
         click(activity.findViewById(R.id.viewOnOfficial));
         assertEquals("Sorry No Official Site Found", ShadowToast.getTextOfLatestToast());
+
+        click((View) find(activity.findViewById(android.R.id.content), "Follow us on Instagram").getParent());
+        assertTrue(next().getDataString().contains("instagram.com"));
 
         click(activity.findViewById(R.id.watched_btn));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(activity.findViewById(R.id.bottom_sheet)).getState());
