@@ -23,6 +23,7 @@ import com.garlelio.series.R;
 import com.garlelio.series.pojo.moviedetail.MetaData;
 import com.garlelio.series.utils.Logger;
 import com.garlelio.series.utils.PreferenceStore;
+import com.google.gson.Gson;
 
 public class EmbedUrlWebView extends AppCompatActivity {
 
@@ -64,8 +65,8 @@ public class EmbedUrlWebView extends AppCompatActivity {
         setContentView(binding.getRoot());
         PreferenceStore<String> store = new PreferenceStore<>(this);
         String meta = store.get("METADATA","");
-        e.c.b.e_2 gson = new e.c.b.e_2();
-        metaData = gson.i(meta,MetaData.class);
+        Gson gson = new Gson();
+        metaData = gson.fromJson(meta,MetaData.class);
         try {
                 link = (String) getIntent().getSerializableExtra("link");
                 imdbId = (String) getIntent().getSerializableExtra("imdbId");

@@ -25,8 +25,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
-import androidx.lifecycle.v;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -35,12 +38,30 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.SingleSampleMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
-import com.google.android.exoplayer2.upstream.q;
-import com.google.android.exoplayer2.upstream.s;
-import com.google.android.exoplayer2.upstream.u;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.util.MimeTypes;
+import com.google.android.exoplayer2.util.Util;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.garlelio.series.R;
 import com.garlelio.series.binding.ExoplayerBinding;
@@ -50,20 +71,6 @@ import com.garlelio.series.utils.Logger;
 import com.garlelio.series.utils.PreferenceStore;
 import com.garlelio.series.utils.Resource;
 import com.garlelio.series.utils.DialogUtils;
-
-import d.h.e.c.f_2;
-
-import e.c.a.b.a1;
-import e.c.a.b.b0;
-import e.c.a.b.f0;
-import e.c.a.b.l1.a0;
-import e.c.a.b.l1.j0;
-import e.c.a.b.l1.l0;
-import e.c.a.b.l1.t;
-import e.c.a.b.l1.w;
-import e.c.a.b.n1.h_2;
-import e.c.a.b.o1.i0;
-import e.c.a.b.q0;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -79,16 +86,16 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-public class ExoplayerActivity extends e_2 implements View.OnClickListener {
+public class ExoplayerActivity extends AppCompatActivity implements View.OnClickListener {
 
     private NativeAd nativeAd;
     private NativeAdLayout nativeAdLayout;
     private LinearLayout adView;
 
     private PlayerView playerView;
-    private a1 player;
-    w mediaSource;
-    private e.c.a.b.n1.c_2 trackSelector;
+    private ExoPlayer player;
+    MediaSource mediaSource;
+    private DefaultTrackSelector trackSelector;
     private boolean playWhenReady;
     private int resumeWindow;
     private long resumePosition;
@@ -101,13 +108,13 @@ public class ExoplayerActivity extends e_2 implements View.OnClickListener {
     ExoplayerBinding binding;
     String selectedSubtitleUrl;
 
-    private l0 lastTrackGroups;
+    private Tracks lastTrackGroups;
 
     private void loadSubtitles() {
         // Results arrive through handleSubtitleResource as LOADING, then one of the final states.
-        SubtitleViewModel subtitleViewModel = v.e(ExoplayerActivity.this).a(SubtitleViewModel.class);
+        SubtitleViewModel subtitleViewModel = ViewModelProviders.of(ExoplayerActivity.this).get(SubtitleViewModel.class);
         subtitleViewModel.fetchSubtitles(imdbId, seasonNo, episodeNo);
-        subtitleViewModel.getSubtitles().d(this, response -> {
+        subtitleViewModel.getSubtitles().observe(this, response -> {
             handleSubtitleResource(response);
 
         });
@@ -158,16 +165,16 @@ public class ExoplayerActivity extends e_2 implements View.OnClickListener {
     }
 
 
-    private class PlayerEventListener extends q0.a {
+    private class PlayerEventListener implements Player.Listener {
 
         @Override
-        public void G(l0 trackGroups, h_2 trackSelections) {
+        public void onTracksChanged(Tracks trackGroups) {
             // Groups are compared by reference, so the unsupported-track toast appears at most
             // once for each new set of groups rather than on every callback.
             if (trackGroups != lastTrackGroups) {
-                e.c.a.b.n1.e_2.a mappedTrackInfo = trackSelector.f();
+                MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
                 if (mappedTrackInfo != null) {
-                    if (mappedTrackInfo.h(2) == 1) {
+                    if (mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
                         Toast.makeText(ExoplayerActivity.this, "Error unsupported track", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -177,12 +184,12 @@ public class ExoplayerActivity extends e_2 implements View.OnClickListener {
 
 
         @Override
-        public void e(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
             // The ad container is shown only while playback is not requested, and only when an ad
             // is loaded and still valid.
             if (playWhenReady && playbackState == 3 || playWhenReady) {
-                binding.adContainer.setVisibility(View.GONE);
+                binding.nativeAdWrapper.setVisibility(View.GONE);
             } else {
                 // Returning here also skips the progress bar update below.
                 if (nativeAd == null || !nativeAd.isAdLoaded()) {
@@ -192,7 +199,7 @@ public class ExoplayerActivity extends e_2 implements View.OnClickListener {
                     return;
                 }
                 // Add the Ad view into the ad container.
-                binding.adContainer.setVisibility(View.VISIBLE);
+                binding.nativeAdWrapper.setVisibility(View.VISIBLE);
                 populateNativeAd(nativeAd);
             }
             // States 1 and 2 show the spinner; 3 and 4 hide it. Any other value leaves it
@@ -210,20 +217,21 @@ public class ExoplayerActivity extends e_2 implements View.OnClickListener {
         }
 
         @Override
-        public void o(e.c.a.b.a0 error) {
+        public void onPlayerError(PlaybackException playbackError) {
+            ExoPlaybackException error = (ExoPlaybackException) playbackError;
             Toast.makeText(ExoplayerActivity.this, "The media could not be loaded, either because the server or network failed or because the format is not supported.", Toast.LENGTH_LONG).show();
             String errorString = null;
             // The type code chooses which underlying cause supplies the logged message; an unknown
             // type falls back to the error's own message.
-            switch (error.b) {
+            switch (error.type) {
                 case 0:
-                    errorString = "TYPE_SOURCE: " + error.f().getMessage();
+                    errorString = "TYPE_SOURCE: " + error.getSourceException().getMessage();
                     break;
                 case 1:
-                    errorString = "TYPE_RENDERER: " + error.e().getMessage();
+                    errorString = "TYPE_RENDERER: " + error.getRendererException().getMessage();
                     break;
                 case 2:
-                    errorString = "TYPE_UNEXPECTED: " + error.g().getMessage();
+                    errorString = "TYPE_UNEXPECTED: " + error.getUnexpectedException().getMessage();
                     break;
                 default:
                     errorString = error.getMessage();
@@ -238,57 +246,57 @@ public class ExoplayerActivity extends e_2 implements View.OnClickListener {
         playerView = findViewById(R.id.player_view);
         playerView.requestFocus();
 
-        e.c.a.b.n1.a.d_2 videoTrackSelectionFactory = new e.c.a.b.n1.a.d_2(new q());
-        trackSelector = new e.c.a.b.n1.c_2(videoTrackSelectionFactory);
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        trackSelector = new DefaultTrackSelector(this, videoTrackSelectionFactory);
         // Cleared so the first track change seen by the new listener is always checked, even if
         // its groups match the previous player's.
         lastTrackGroups = null;
-        player = b0.f(this, trackSelector);
+        player = new ExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
 
         final FrameLayout.LayoutParams subTitleLayoutParam = (FrameLayout.LayoutParams) subtitleView.getLayoutParams();
-        player.x(new PlayerEventListener());
+        player.addListener(new PlayerEventListener());
 
         // The params are read once and captured here, so each visibility change edits that one
         // object.
         playerView.setControllerVisibilityListener(visibility -> onControllerVisibilityChanged(subTitleLayoutParam, visibility));
         String userAgent = "exoplayer_video";
-        u mediaDataSourceFactory = new u(userAgent);
-        e.c.a.b.h1.e_2 extractorsFactory = new e.c.a.b.h1.e_2();
+        DefaultHttpDataSource.Factory mediaDataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent(userAgent);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         // A null streamingType would throw here, so launch must always supply one. "hls", in any
         // case, selects the HLS source; any other value uses the other source.
         if (streamingType.equalsIgnoreCase("hls")) {
-            mediaSource = new HlsMediaSource.Factory(mediaDataSourceFactory).a(Uri.parse(videoUrl));
+            mediaSource = new HlsMediaSource.Factory(mediaDataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl)));
         } else {
-            mediaSource = new t(Uri.parse(videoUrl), mediaDataSourceFactory, extractorsFactory, null, null);
+            mediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl)));
         }
         playerView.getSubtitleView().setVisibility(View.GONE);
         playerView.setControllerHideOnTouch(true);
         playerView.setUseArtwork(false);
         playerView.setPlayer(player);
-        player.x0(mediaSource);
-        player.d(true);
+        player.prepare(mediaSource);
+        player.setPlayWhenReady(true);
         // -1 marks the absence of a saved window. The final call below receives false in its
         // second argument exactly when a saved position exists, so the position sought just above
         // is the one playback uses.
         boolean haveResumePosition = resumeWindow != -1;
         if (haveResumePosition) {
-            player.i(resumeWindow, resumePosition);
+            player.seekTo(resumeWindow, resumePosition);
         }
-        player.y0(mediaSource, !haveResumePosition, false);
+        player.prepare(mediaSource, !haveResumePosition, false);
     }
 
     private void setupToolbar() {
 
-        X(binding.toolbar);
-        Q().x(true);
-        Q().s(true);
+        setSupportActionBar(binding.exoToolbar);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         final Drawable upArrow;
 
         upArrow = getResources().getDrawable(R.drawable.ic_keyboard_backspace_black_24dp);
         // SRC_ATOP tints only the arrow's opaque pixels and leaves the background transparent.
         upArrow.setColorFilter(getResources().getColor(R.color.underlining), PorterDuff.Mode.SRC_ATOP);
 
-        Q().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
     }
 
     /**
@@ -370,18 +378,18 @@ public class ExoplayerActivity extends e_2 implements View.OnClickListener {
             if (unzip("/data/data/" + getPackageName() + "/subtitle/srt.zip")) {
                 playerView.getSubtitleView().setVisibility(View.VISIBLE);
 
-                f0 subtitleFormat = f0.y(null, "application/x-subrip", null, -1, -1, "en", null, Long.MAX_VALUE);
                 // The name here must match the fixed name that unzip gives to .srt entries.
                 Uri filepath = Uri.fromFile(new File("/data/data/" + getPackageName() + "/subtitle/subtitle.srt"));
-                j0 subtitleSource = new j0(filepath, new s(ExoplayerActivity.this, "exoplayer_video"), subtitleFormat, -9223372036854775807L);
-                a0 sources = new a0(mediaSource, subtitleSource);
-                player.y0(sources, false, false);
+                MediaItem.SubtitleConfiguration subtitleFormat = new MediaItem.SubtitleConfiguration.Builder(filepath).setMimeType(MimeTypes.APPLICATION_SUBRIP).setLanguage("en").setSelectionFlags(C.SELECTION_FLAG_DEFAULT).build();
+                SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource.Factory(new DefaultDataSourceFactory(ExoplayerActivity.this, "exoplayer_video")).createMediaSource(subtitleFormat, C.TIME_UNSET);
+                MergingMediaSource sources = new MergingMediaSource(mediaSource, subtitleSource);
+                player.prepare(sources, false, false);
             } else {
                 Toast.makeText(ExoplayerActivity.this, "Sorry, something went wrong.", Toast.LENGTH_SHORT).show();
             }
 
-            player.d(true);
-            binding.subtitleLayout.setVisibility(View.GONE);
+            player.setPlayWhenReady(true);
+            binding.subtitleWrapper.setVisibility(View.GONE);
 
         }
 
@@ -456,9 +464,9 @@ public class ExoplayerActivity extends e_2 implements View.OnClickListener {
             case SUCCESS:
                 progressBar.setVisibility(View.GONE);
 
-                binding.subtitleLayout.setVisibility(View.VISIBLE);
+                binding.subtitleWrapper.setVisibility(View.VISIBLE);
                 // Cleared so a repeated SUCCESS does not add duplicate buttons.
-                binding.subtitleGroup.removeAllViews();
+                binding.subtitleRadioGroup.removeAllViews();
                 for (int i = 1; i < response.data.size(); i++) {
                     Logger.log((response.data.get(i).getZipdownloadlink()));
                     final RadioButton radioButton = new RadioButton(ExoplayerActivity.this);
@@ -471,7 +479,7 @@ public class ExoplayerActivity extends e_2 implements View.OnClickListener {
                     // Each button captures its own link, so a click records the link of that row.
                     String url = response.data.get(i).getZipdownloadlink();
                     radioButton.setOnClickListener(v -> onSubtitleSelected(url, v));
-                    binding.subtitleGroup.addView(radioButton);
+                    binding.subtitleRadioGroup.addView(radioButton);
                 }
                 break;
             case INTERNET_ERROR:
@@ -504,11 +512,11 @@ public class ExoplayerActivity extends e_2 implements View.OnClickListener {
         if (visibility == 0) {
             subTitleLayoutParam.bottomMargin += 200;
             subtitleView.requestLayout();
-            binding.toolbar.setVisibility(View.VISIBLE);
+            binding.exoToolbar.setVisibility(View.VISIBLE);
         } else {
             subTitleLayoutParam.bottomMargin -= 200;
             subtitleView.requestFocus();
-            binding.toolbar.setVisibility(View.GONE);
+            binding.exoToolbar.setVisibility(View.GONE);
         }
     }
 
@@ -579,8 +587,8 @@ public class ExoplayerActivity extends e_2 implements View.OnClickListener {
             // Position is captured before release so onSaveInstanceState and the next
             // initializePlayer can resume from it.
             updatePlayerState();
-            player.l();
-            player.z0();
+            player.getPlayWhenReady();
+            player.release();
             player = null;
             trackSelector = null;
         }
@@ -603,8 +611,8 @@ public class ExoplayerActivity extends e_2 implements View.OnClickListener {
 
     private void updatePlayerState() {
         resumePosition = player.getCurrentPosition();
-        resumeWindow = player.M();
-        playWhenReady = player.l();
+        resumeWindow = player.getCurrentWindowIndex();
+        playWhenReady = player.getPlayWhenReady();
 
     }
 
@@ -613,13 +621,13 @@ public class ExoplayerActivity extends e_2 implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.rl_forward:
                 // Moves ahead 10000 ms, which is 10 s.
-                player.V(player.getCurrentPosition() + 10000);
+                player.seekTo(player.getCurrentPosition() + 10000);
                 updatePlayerState();
                 break;
             case R.id.rl_replay:
                 // Clamped at the start. At 7000 ms the seek goes to 0; at 25000 ms it goes to
                 // 15000.
-                player.V(player.getCurrentPosition() > 10000 ? player.getCurrentPosition() - 10000 : 0);
+                player.seekTo(player.getCurrentPosition() > 10000 ? player.getCurrentPosition() - 10000 : 0);
                 break;
             case R.id.share_url:
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
@@ -631,30 +639,30 @@ public class ExoplayerActivity extends e_2 implements View.OnClickListener {
             case R.id.enlarge:
                 Logger.log("" + playerView.getResizeMode());
                 if (playerView.getResizeMode() == 0) {
-                    enlargeImage.setImageDrawable(f_2.a(getResources(), R.drawable.ic_shrink, null));
+                    enlargeImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_shrink, null));
                     playerView.setResizeMode(4);
                 } else {
-                    enlargeImage.setImageDrawable(f_2.a(getResources(), R.drawable.ic_enlarge, null));
+                    enlargeImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_enlarge, null));
                     playerView.setResizeMode(0);
                 }
                 break;
             case R.id.subtitle:
-                if (d.h.e.a.a(ExoplayerActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    player.d(false);
+                if (ContextCompat.checkSelfPermission(ExoplayerActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    player.setPlayWhenReady(false);
                     // Request code 0 must match the check in onRequestPermissionsResult, which
                     // resumes the subtitle flow once the permission is granted.
-                    androidx.core.app.a.m(ExoplayerActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+                    ActivityCompat.requestPermissions(ExoplayerActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                 } else if (playerView.getSubtitleView().getVisibility() != View.VISIBLE) {
-                    player.d(false);
+                    player.setPlayWhenReady(false);
                     loadSubtitles();
                 } else {
                     playerView.getSubtitleView().setVisibility(View.GONE);
-                    player.d(true);
+                    player.setPlayWhenReady(true);
                     Toast.makeText(ExoplayerActivity.this, "Subtitle disabled", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.close_img:
-                binding.adContainer.setVisibility(View.GONE);
+                binding.nativeAdWrapper.setVisibility(View.GONE);
                 // Closing also clears the chosen subtitle, so download_txt asks for a new
                 // selection.
                 selectedSubtitleUrl = null;
@@ -672,8 +680,8 @@ public class ExoplayerActivity extends e_2 implements View.OnClickListener {
                 }
                 break;
             case R.id.cancel_txt:
-                binding.subtitleLayout.setVisibility(View.GONE);
-                player.d(true);
+                binding.subtitleWrapper.setVisibility(View.GONE);
+                player.setPlayWhenReady(true);
                 break;
         }
     }
@@ -691,7 +699,7 @@ public class ExoplayerActivity extends e_2 implements View.OnClickListener {
         episodeNo = getIntent().getStringExtra("episodeNo");
 
         Logger.log("streaming Url", videoUrl);
-        binding.titleText.setText(videoTitle);
+        binding.mediaName.setText(videoTitle);
         setupToolbar();
         loadNativeAd();
         PreferenceStore preferenceStore = new PreferenceStore<>(ExoplayerActivity.this);
@@ -712,9 +720,9 @@ public class ExoplayerActivity extends e_2 implements View.OnClickListener {
             resumeWindow = savedInstanceState.getInt("window");
             resumePosition = savedInstanceState.getLong("position");
         }
-        String userAgent = i0.V(this, "mediaPlayerSample");
-        q defaultBandwidthMeter = new q();
-        new s(this, userAgent, defaultBandwidthMeter);
+        String userAgent = Util.getUserAgent(this, "mediaPlayerSample");
+        DefaultBandwidthMeter defaultBandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(this);
+        new DefaultDataSourceFactory(this, userAgent, defaultBandwidthMeter);
         forwardLayout = findViewById(R.id.rl_forward);
         replayLayout = findViewById(R.id.rl_replay);
         progressBar = findViewById(R.id.progress_bar);
@@ -722,7 +730,7 @@ public class ExoplayerActivity extends e_2 implements View.OnClickListener {
         enlargeImage = findViewById(R.id.enlarge);
         subtitleImage = findViewById(R.id.subtitle);
         subtitleView.setBackgroundColor(getResources().getColor(R.color.primary_light));
-        subtitleView.setStyle(new e.c.a.b.m1.a(Color.WHITE, Color.TRANSPARENT, Color.TRANSPARENT, 2, Color.BLACK, Typeface.createFromAsset(getAssets(), "fonts/" + getResources().getString(R.string.openSans_regular))));
+        subtitleView.setStyle(new CaptionStyleCompat(Color.WHITE, Color.TRANSPARENT, Color.TRANSPARENT, 2, Color.BLACK, Typeface.createFromAsset(getAssets(), "fonts/" + getResources().getString(R.string.openSans_regular))));
 
         // Embedded styles are ignored so the style set above applies to every subtitle file.
         subtitleView.setApplyEmbeddedStyles(false);
@@ -761,7 +769,7 @@ public class ExoplayerActivity extends e_2 implements View.OnClickListener {
         if (requestCode == 0) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (player != null) {
-                    player.d(false);
+                    player.setPlayWhenReady(false);
                 }
                 loadSubtitles();
             } else {

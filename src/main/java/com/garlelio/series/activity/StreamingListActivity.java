@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -24,6 +24,7 @@ import com.garlelio.series.utils.DialogUtils;
 import com.garlelio.series.utils.IntentHelper;
 import com.garlelio.series.utils.Logger;
 import com.garlelio.series.utils.PreferenceStore;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -32,7 +33,7 @@ import java.util.Date;
  * Lists the streaming sources for one title or episode. Each row string is a source label, a
  * space, then its URL, and taps come back through onServerClick.
  */
-public class StreamingListActivity extends e_2 implements View.OnClickListener, ServerAdapter.OnServerClickListener {
+public class StreamingListActivity extends AppCompatActivity implements View.OnClickListener, ServerAdapter.OnServerClickListener {
     String link;
     String contentId;
     String imdbId, tmdbId, title, mediaType, seasonNo, episodeNo, genre, posterPath, releaseDate;
@@ -121,13 +122,13 @@ public class StreamingListActivity extends e_2 implements View.OnClickListener, 
         binding = StreamingListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        X(binding.toolbar);
-        Q().x(true);
-        Q().s(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Drawable drawable = getResources().getDrawable(R.drawable.ic_keyboard_backspace_black_24dp);
 
-        Q().w(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
 
         link = getIntent().getStringExtra("link");
         contentId = getIntent().getStringExtra("id");
@@ -153,10 +154,10 @@ public class StreamingListActivity extends e_2 implements View.OnClickListener, 
 
         PreferenceStore<String> preferenceString = new PreferenceStore<String>(this);
         String metaInfo = preferenceString.get("METADATA", "");
-        e.c.b.e_2 gson = new e.c.b.e_2();
+        Gson gson = new Gson();
 
         // The stored metadata is used only to pick which local stream URLs are enabled.
-        MetaData meta = gson.i(metaInfo, MetaData.class);
+        MetaData meta = gson.fromJson(metaInfo, MetaData.class);
 
         ArrayList<String> urls = new ArrayList<>();
 
@@ -283,7 +284,7 @@ public class StreamingListActivity extends e_2 implements View.OnClickListener, 
         else {
             // For example, title "Show", season "2", episode "5" gives "Show S2 E 5".
             String musictitle = mediaType.equalsIgnoreCase("movie") ? title : title + " S" + seasonNo + " E " + episodeNo;
-            EmbedUrlWebView.start(this, url, imdbId, musictitle, mediaType, seasonNo, episodeNo);
+            EmbedUrlWebView.launch(this, url, imdbId, musictitle, mediaType, seasonNo, episodeNo);
             new AnalyticsTracker(this).logStreamFromDatabase(mediaType, title, this);
         }
     }

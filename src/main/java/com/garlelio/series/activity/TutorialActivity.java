@@ -2,14 +2,14 @@ package com.garlelio.series.activity;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.garlelio.series.R;
 
 /**
  * Static screen that only shows the tutorial layout.
  */
-public class TutorialActivity extends e_2 {
+public class TutorialActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -20,8 +20,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.app.e_2;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.garlelio.series.R;
 import com.garlelio.series.api.StreamingUrlPoster;
@@ -30,10 +30,11 @@ import com.garlelio.series.pojo.moviedetail.MetaData;
 import com.garlelio.series.utils.AppUtils;
 import com.garlelio.series.utils.Logger;
 import com.garlelio.series.utils.PreferenceStore;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-public class VideoSpiderWebView extends e_2 {
+public class VideoSpiderWebView extends AppCompatActivity {
     String link;
     VideoSpiderWebviewBinding binding;
     MetaData metaData;
@@ -52,7 +53,7 @@ public class VideoSpiderWebView extends e_2 {
     Boolean pendingRequest=false,linksSaved=false,mstreamHandled=false,upstreamHandled=false;
     static Handler retryHandler = new Handler();
     static {
-        g_2.B(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public static void launch(Context context, String link, String mediaType, String title, String pubDate, String imdbId, String tmdbId, String genre, String image, String seasonNo, String episodeNo,String localUrls) {
@@ -156,18 +157,18 @@ public class VideoSpiderWebView extends e_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding=VideoSpiderWebviewBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         PreferenceStore<String> preferenceStore=new PreferenceStore<String>(VideoSpiderWebView.this);
         String metaDataPreferencesString=preferenceStore.get("METADATA","");
-        metaData= new e.c.b.e_2().i(metaDataPreferencesString, MetaData.class);
+        metaData= new Gson().fromJson(metaDataPreferencesString, MetaData.class);
 
         try {
-            X(binding.webviewToolbar);
-            Q().x(true);
-            Q().s(true);
-            Q().z("");
+            setSupportActionBar(binding.webviewToolbar);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("");
             Drawable drawable = getResources().getDrawable(R.drawable.ic_close_black_24dp);
-            Q().w(drawable);
+            getSupportActionBar().setHomeAsUpIndicator(drawable);
             AppUtils.setStatusBarColor2(this, R.color.colorPrimary);
             link = getIntent().getStringExtra("link");
             mediaType = getIntent().getStringExtra("mediaType");
@@ -443,8 +444,8 @@ public class VideoSpiderWebView extends e_2 {
                             "serverId=itemList[i].getAttribute('data-server-id'); " +
                             "if(server!=null){" +
                             "var file=itemList[i].getElementsByClassName('server')[0].innerHTML;var mySubString = file.substring(file.lastIndexOf(\">\") + 1, file.length);" +
-                            "str += server+' 'serverId+' '+mySubString+' '" +
-                            ";}}window.HtmlViewer.showHTML(s   tr)}catch(e){alert(e.message);" +
+                            "str += server+' '+serverId+' '+mySubString+' '" +
+                            ";}}window.HtmlViewer.showHTML(str)}catch(e){alert(e.message);" +
                             "}},3500))()");
                     binding.progressbarVideoSpider.setVisibility(View.VISIBLE);
                 }

@@ -8,8 +8,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.app.e_2;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.garlelio.series.R;
 import com.garlelio.series.binding.WebviewTestBinding;
@@ -19,12 +19,12 @@ import com.garlelio.series.utils.ProgressChromeClient;
 /**
  * Shows the "link" extra in a JavaScript-enabled WebView under a toolbar with a close icon.
  */
-public class WebViewPrivayActivity extends e_2 implements ProgressChromeClient.ProgressListener{
+public class WebViewPrivayActivity extends AppCompatActivity implements ProgressChromeClient.ProgressListener{
     String link;
     WebviewTestBinding binding;
 
     static {
-        g_2.B(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
 
@@ -48,14 +48,14 @@ public class WebViewPrivayActivity extends e_2 implements ProgressChromeClient.P
         binding = WebviewTestBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        X(binding.webviewToolbar);
-        Q().x(true);
-        Q().s(true);
-        Q().z("");
+        setSupportActionBar(binding.webviewToolbar);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
 
 
         Drawable drawable = getResources().getDrawable(R.drawable.ic_close_black_24dp);
-        Q().w(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
         AppUtils.setStatusBarColor2(this, R.color.colorPrimary);
 
 

@@ -8,8 +8,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.app.e_2;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.facebook.ads.InterstitialAd;
@@ -23,12 +23,12 @@ import com.garlelio.series.utils.ProgressChromeClient;
 /**
  * Same WebView screen as the privacy page, but it tries an interstitial each time it is created.
  */
-public class WebViewTest extends e_2 implements ProgressChromeClient.ProgressListener {
+public class WebViewTest extends AppCompatActivity implements ProgressChromeClient.ProgressListener {
     String link;
     WebviewTestBinding binding;
 
     static {
-        g_2.B(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
 
@@ -49,14 +49,14 @@ public class WebViewTest extends e_2 implements ProgressChromeClient.ProgressLis
         binding = WebviewTestBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        X(binding.webviewToolbar);
-        Q().x(true);
-        Q().s(true);
-        Q().z("");
+        setSupportActionBar(binding.webviewToolbar);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
 
 
         Drawable drawable = getResources().getDrawable(R.drawable.ic_close_black_24dp);
-        Q().w(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
         AppUtils.setStatusBarColor2(this, R.color.colorPrimary);
 
 

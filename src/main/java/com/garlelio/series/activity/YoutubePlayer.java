@@ -3,17 +3,17 @@ package com.garlelio.series.activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
-import com.google.android.youtube.player.b;
-import com.google.android.youtube.player.c_2;
-import com.google.android.youtube.player.d_2;
 import com.garlelio.series.R;
 
 /**
  * Plays the single YouTube video whose id arrives in the "youtubeid" extra.
  */
-public class YoutubePlayer extends b
-        implements d_2.a {
+public class YoutubePlayer extends YouTubeBaseActivity
+        implements YouTubePlayer.OnInitializedListener {
 
 
 
@@ -27,24 +27,24 @@ public class YoutubePlayer extends b
         videoId = getIntent().getStringExtra("youtubeid");
 
         youtubePlayerView = (YouTubePlayerView) findViewById(R.id.youtube_view);
-        youtubePlayerView.v("YOUTUBE_API_KEY", this);
+        youtubePlayerView.initialize("YOUTUBE_API_KEY", this);
 
     }
 
     @Override
-    public void a(d_2.b provider, c_2 result) {
-        if (result.r()) {
-            result.g(this, 1).show();
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
+        if (result.isUserRecoverableError()) {
+            result.getErrorDialog(this, 1).show();
         }
     }
 
     @Override
-    public void b(d_2.b provider, d_2 youTubePlayer, boolean wasRestored) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
         // Only a fresh player is given videoId, so a restored player is not sent back to the
         // start.
         if (!wasRestored) {
-            youTubePlayer.a(videoId);
-            youTubePlayer.b(true);
+            youTubePlayer.loadVideo(videoId);
+            youTubePlayer.setFullscreen(true);
         }
     }
 
