@@ -375,11 +375,11 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
             // This path must match the destination given to the task in onClick. doInBackground
             // returns null on every path, so this runs whether or not the download worked, and
             // only the unzip result decides between the new subtitle source and the error toast.
-            if (unzip("/data/data/" + getPackageName() + "/subtitle/srt.zip")) {
+            if (unzip(getApplicationInfo().dataDir + "/subtitle/srt.zip")) {
                 playerView.getSubtitleView().setVisibility(View.VISIBLE);
 
                 // The name here must match the fixed name that unzip gives to .srt entries.
-                Uri filepath = Uri.fromFile(new File("/data/data/" + getPackageName() + "/subtitle/subtitle.srt"));
+                Uri filepath = Uri.fromFile(new File(getApplicationInfo().dataDir + "/subtitle/subtitle.srt"));
                 MediaItem.SubtitleConfiguration subtitleFormat = new MediaItem.SubtitleConfiguration.Builder(filepath).setMimeType(MimeTypes.APPLICATION_SUBRIP).setLanguage("en").setSelectionFlags(C.SELECTION_FLAG_DEFAULT).build();
                 SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource.Factory(new DefaultDataSourceFactory(ExoplayerActivity.this, "exoplayer_video")).createMediaSource(subtitleFormat, C.TIME_UNSET);
                 MergingMediaSource sources = new MergingMediaSource(mediaSource, subtitleSource);
@@ -672,8 +672,8 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
                     Logger.log(selectedSubtitleUrl + " ------- downloadSubtitle");
                     // The directory must exist before the task opens its output file, or
                     // FileOutputStream fails.
-                    new File("/data/data/" + getPackageName() + "/subtitle").mkdirs();
-                    ExoplayerActivity.SubtitleDownloadTask downloadTask = new ExoplayerActivity.SubtitleDownloadTask(selectedSubtitleUrl, "/data/data/" + getPackageName() + "/subtitle/srt.zip");
+                    new File(getApplicationInfo().dataDir + "/subtitle").mkdirs();
+                    ExoplayerActivity.SubtitleDownloadTask downloadTask = new ExoplayerActivity.SubtitleDownloadTask(selectedSubtitleUrl, getApplicationInfo().dataDir + "/subtitle/srt.zip");
                     downloadTask.execute();
                 } else {
                     Toast.makeText(ExoplayerActivity.this, "Please select a subtitle from the list", Toast.LENGTH_SHORT).show();
