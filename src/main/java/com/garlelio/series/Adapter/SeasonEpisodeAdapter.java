@@ -59,8 +59,8 @@ public class SeasonEpisodeAdapter extends RecyclerView.Adapter<SeasonEpisodeAdap
             String link = "http://image.tmdb.org/t/p/w500" + episode.getStillPath();
             Logger.log("Image", link);
             RequestCreator requestCreator = Picasso.get().load(link);
-            requestCreator.g(R.drawable.placeholder_landscape);
-            requestCreator.c(R.drawable.placeholder_landscape);
+            requestCreator.placeholder(R.drawable.placeholder_landscape);
+            requestCreator.error(R.drawable.placeholder_landscape);
             requestCreator.into(holder.stillView);
         }catch (Exception ignored){}
 
@@ -95,7 +95,7 @@ public class SeasonEpisodeAdapter extends RecyclerView.Adapter<SeasonEpisodeAdap
         public void onClick(View v) {
             // The episode is looked up from the season when the tap happens, not when the row was
             // bound.
-            listener.onEpisodeClick(season.getEpisodes().get(j()));
+            listener.onEpisodeClick(season.getEpisodes().get(getAdapterPosition()));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garlelio.series.fragment.SeasonFragment;
 import com.garlelio.series.pojo.tvdetail.Season;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * One tab per season. Each tab is a SeasonFragment given that season plus the show's details.
  */
-public class SeasonPagerAdapter extends n {
+public class SeasonPagerAdapter extends FragmentPagerAdapter {
     ArrayList<Season> seasons =  new ArrayList<>();
     String tmdbId, title, imdbId, genre, image;
     public SeasonPagerAdapter(FragmentManager fm, List<Season> seasons, String title, String imdbId, String tmdbId, String genre, String image, Context context) {

@@ -427,8 +427,8 @@ public class SeriesDetailActivity extends AppCompatActivity
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // From API 19 the content draws under a translucent status bar, so the toolbar is pushed
         // down by the bar's height to stay visible.
@@ -441,7 +441,7 @@ public class SeriesDetailActivity extends AppCompatActivity
 
         Drawable drawable = getResources().getDrawable(R.drawable.ic_keyboard_backspace_black_24dp);
         drawable.setColorFilter(getResources().getColor(R.color.underlining), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().w(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
 
         // These sections stay hidden until their data arrives; each populate step shows its own.
         trailerWrapperLayout.setVisibility(View.GONE);

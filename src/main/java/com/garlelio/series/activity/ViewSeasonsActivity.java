@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.garlelio.series.Adapter.SeasonPagerAdapter;
 import com.garlelio.series.R;
@@ -17,15 +17,15 @@ import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.series.pojo.tvdetail.Season;
 import com.garlelio.series.utils.ImageUrlUtils;
 import com.garlelio.series.utils.Logger;
-import com.squareup.picasso.t;
-import com.squareup.picasso.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import e.e.a.l;
 
 /**
  * Shows a series' seasons as pager tabs; onSeason fills the header for the selected season.
  */
-public class ViewSeasonsActivity extends e_2 implements SeasonCallback {
+public class ViewSeasonsActivity extends AppCompatActivity implements SeasonCallback {
     String id, genre;
     ViewSeasonsBinding binding;
     String backdropPath;
@@ -52,10 +52,10 @@ public class ViewSeasonsActivity extends e_2 implements SeasonCallback {
         // For example, a count of 10 shows "10 Episodes".
         binding.episodeTxt.setText(season.getEpisodeCount()+" Episodes");
         binding.dateTxt.setText(season.getAirDate());
-        x i = t.g().j(link);
-        i.g(R.drawable.placeholder_landscape);
-        i.c(R.drawable.placeholder_landscape);
-        i.e(binding.seasonImg);
+        RequestCreator i = Picasso.get().load(link);
+        i.placeholder(R.drawable.placeholder_landscape);
+        i.error(R.drawable.placeholder_landscape);
+        i.into(binding.seasonImg);
 
 
 
@@ -68,16 +68,16 @@ public class ViewSeasonsActivity extends e_2 implements SeasonCallback {
         binding = ViewSeasonsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        X(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
-        Q().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.collapsingToolbar.setTitle(" ");
 
 
 
         Drawable drawable = getResources().getDrawable(R.drawable.ic_keyboard_backspace_black_24dp);
         drawable.setColorFilter(getResources().getColor(R.color.underlining), PorterDuff.Mode.SRC_ATOP);
-        Q().w(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
 
         // The Movie extra must be present; its backdrop and id are read without a null check.
         movie = (Movie) getIntent().getSerializableExtra("seriesInfo");
@@ -94,7 +94,7 @@ public class ViewSeasonsActivity extends e_2 implements SeasonCallback {
         // branches.
         if (movie.getExternalIds().getImdbId() == null) {
             adapter = new SeasonPagerAdapter(
-                    H(),
+                    getSupportFragmentManager(),
                     movie.getSeasons(),
                     movie.getName(),
                     "N/A",
@@ -106,7 +106,7 @@ public class ViewSeasonsActivity extends e_2 implements SeasonCallback {
         }
         else  {
             adapter = new SeasonPagerAdapter(
-                    H(),
+                    getSupportFragmentManager(),
                     movie.getSeasons(),
                     movie.getName(),
                     movie.getExternalIds().getImdbId(),

@@ -79,7 +79,7 @@ public class SeasonFragment extends Fragment implements SeasonEpisodeAdapter.Epi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = EpisodeBinding.inflateAttach(inflater, container, false);
+        binding = EpisodeBinding.inflate(inflater, container, false);
 
         // Arguments are required; a fragment created without them fails here with a
         // NullPointerException.
