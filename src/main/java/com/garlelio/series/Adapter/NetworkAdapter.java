@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlelio.series.R;
 import com.garlelio.series.binding.SingleChannelBinding;
 import com.garlelio.series.pojo.tvdetail.Network;
+import com.garlelio.series.utils.ApiClientProvider;
 import com.garlelio.series.utils.Logger;
 
 import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
@@ -36,7 +37,7 @@ public class NetworkAdapter extends RecyclerView.Adapter<NetworkAdapter.NetworkV
     public void onBindViewHolder( NetworkViewHolder holder, int i) {
         Network network = networks.get(i);
         // The logo path is appended to the h30-size image base URL.
-        String url = "https://image.tmdb.org/t/p/h30/"+network.getLogoPath();
+        String url = ApiClientProvider.server("https://image.tmdb.org/t/p/h30/")+network.getLogoPath();
         Logger.log("channelLogo", url);
         // A RejectedExecutionException from the loader is caught, so a rejected load leaves only
         // that logo empty instead of failing the bind and the whole list.

@@ -12,6 +12,7 @@ import com.garlelio.series.R;
 import com.garlelio.series.binding.EpisodeItemBinding;
 import com.garlelio.series.pojo.tvdetail.Episode;
 import com.garlelio.series.pojo.tvdetail.Season;
+import com.garlelio.series.utils.ApiClientProvider;
 import com.garlelio.series.utils.ExpandableTextView;
 import com.garlelio.series.utils.Logger;
 import com.squareup.picasso.Picasso;
@@ -56,7 +57,7 @@ public class SeasonEpisodeAdapter extends RecyclerView.Adapter<SeasonEpisodeAdap
             String rating = episode.getVoteAverage().toString();
             holder.voteView.setText(rating);
             // The still path is appended directly after the "/w500" size segment.
-            String link = "http://image.tmdb.org/t/p/w500" + episode.getStillPath();
+            String link = ApiClientProvider.server("https://image.tmdb.org/t/p/w500") + episode.getStillPath();
             Logger.log("Image", link);
             RequestCreator requestCreator = Picasso.get().load(link);
             requestCreator.placeholder(R.drawable.placeholder_landscape);

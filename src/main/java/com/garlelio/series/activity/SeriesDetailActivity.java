@@ -75,6 +75,7 @@ import com.garlelio.series.pojo.moviedetail.OMDB;
 import com.garlelio.series.pojo.moviedetail.newpojo.Cast;
 import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.series.utils.AnalyticsTracker;
+import com.garlelio.series.utils.ApiClientProvider;
 import com.garlelio.series.utils.AppUtils;
 import com.garlelio.series.utils.DateUtils;
 import com.garlelio.series.utils.DialogUtils;
@@ -1145,7 +1146,7 @@ public class SeriesDetailActivity extends AppCompatActivity
 
                 // The season card image uses a fixed w500 path, unlike the header, which goes
                 // through ImageUrlUtils.
-                String backdrop = "https://image.tmdb.org/t/p/w500/" + backdropImage;
+                String backdrop = ApiClientProvider.server("https://image.tmdb.org/t/p/w500/") + backdropImage;
                 UrlImageViewHelper.setUrlDrawable(collection_background, backdrop, R.drawable.poster_placeholder, 300000L);
 
                 collectionTxt.setText("Seasons | ");

@@ -15,6 +15,7 @@ import com.garlelio.series.binding.ViewSeasonsBinding;
 import com.garlelio.series.callback.SeasonCallback;
 import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.series.pojo.tvdetail.Season;
+import com.garlelio.series.utils.ApiClientProvider;
 import com.garlelio.series.utils.ImageUrlUtils;
 import com.garlelio.series.utils.Logger;
 import com.squareup.picasso.Picasso;
@@ -47,7 +48,7 @@ public class ViewSeasonsActivity extends AppCompatActivity implements SeasonCall
     @Override
     public void onSeason(Season season) {
         binding.overviewTxt.setText(season.getOverview());
-        String link = "http://image.tmdb.org/t/p/w300_and_h450_bestv2"+season.getPosterPath();
+        String link = ApiClientProvider.server("https://image.tmdb.org/t/p/w300_and_h450_bestv2")+season.getPosterPath();
         binding.seasonTxt.setText(season.getName());
         // For example, a count of 10 shows "10 Episodes".
         binding.episodeTxt.setText(season.getEpisodeCount()+" Episodes");
