@@ -96,22 +96,13 @@ public class SeriesDetailActivityTest {
     @Test
     public void showsTheWholeSeries() {
         SeriesDetailActivity activity = open(2001);
-        assertEquals("LIGHTHOUSE KEEPERS", text(activity, R.id.movie_name));
-        assertEquals("Three siblings inherit a lighthouse and the secrets under it.", text(activity, R.id.overview));
-        assertEquals("07 MAR 2015", text(activity, R.id.first_air_date));
-        assertEquals("21 MAR 2016", text(activity, R.id.last_air_date));
-        assertEquals("S2 E6", text(activity, R.id.series_info_txt));
-        assertEquals("2", text(activity, R.id.season_no));
-        assertEquals("6", text(activity, R.id.episode_no));
-        assertEquals("45 mins", text(activity, R.id.episode_run_time));
-        assertEquals("Scripted", text(activity, R.id.type));
-        assertEquals("Returning Series", text(activity, R.id.status));
-        assertEquals("Juniper Okafor", text(activity, R.id.created_by));
-        assertEquals("English", text(activity, R.id.spoken_language));
-        assertEquals("Coastline TV", text(activity, R.id.channel_txt));
-        assertEquals("Blue Door Productions", text(activity, R.id.production_companies));
-        assertEquals("-", text(activity, R.id.award));
-        assertEquals("8.1/10", text(activity, R.id.imdb_rating_txt));
+        Object[] shown = {R.id.movie_name, "LIGHTHOUSE KEEPERS", R.id.first_air_date, "07 MAR 2015",
+                R.id.last_air_date, "21 MAR 2016", R.id.series_info_txt, "S2 E6", R.id.season_no, "2", R.id.episode_no, "6",
+                R.id.episode_run_time, "45 mins", R.id.type, "Scripted", R.id.status, "Returning Series",
+                R.id.created_by, "Juniper Okafor", R.id.spoken_language, "English", R.id.channel_txt, "Coastline TV",
+                R.id.production_companies, "Blue Door Productions", R.id.award, "-", R.id.imdb_rating_txt, "8.1/10",
+                R.id.overview, "Three siblings inherit a lighthouse and the secrets under it."};
+        for (int i = 0; i < shown.length; i += 2) assertEquals(shown[i + 1], text(activity, (Integer) shown[i]));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rating_layout).getVisibility());
         LinearLayout genres = activity.findViewById(R.id.genre_textnew);
         assertEquals("DRAMA   ", ((TextView) genres.getChildAt(0)).getText().toString());
