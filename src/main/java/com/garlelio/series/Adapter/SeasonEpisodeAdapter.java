@@ -12,6 +12,7 @@ import com.garlelio.series.R;
 import com.garlelio.series.binding.EpisodeItemBinding;
 import com.garlelio.series.pojo.tvdetail.Episode;
 import com.garlelio.series.pojo.tvdetail.Season;
+import com.garlelio.series.utils.ApiClientProvider;
 import com.garlelio.series.utils.ExpandableTextView;
 import com.garlelio.series.utils.Logger;
 import com.squareup.picasso.Picasso;
@@ -56,11 +57,11 @@ public class SeasonEpisodeAdapter extends RecyclerView.Adapter<SeasonEpisodeAdap
             String rating = episode.getVoteAverage().toString();
             holder.voteView.setText(rating);
             // The still path is appended directly after the "/w500" size segment.
-            String link = "http://image.tmdb.org/t/p/w500" + episode.getStillPath();
+            String link = ApiClientProvider.server("https://image.tmdb.org/t/p/w500") + episode.getStillPath();
             Logger.log("Image", link);
             RequestCreator requestCreator = Picasso.get().load(link);
-            requestCreator.g(R.drawable.placeholder_landscape);
-            requestCreator.c(R.drawable.placeholder_landscape);
+            requestCreator.placeholder(R.drawable.placeholder_landscape);
+            requestCreator.error(R.drawable.placeholder_landscape);
             requestCreator.into(holder.stillView);
         }catch (Exception ignored){}
 
@@ -95,7 +96,7 @@ public class SeasonEpisodeAdapter extends RecyclerView.Adapter<SeasonEpisodeAdap
         public void onClick(View v) {
             // The episode is looked up from the season when the tap happens, not when the row was
             // bound.
-            listener.onEpisodeClick(season.getEpisodes().get(j()));
+            listener.onEpisodeClick(season.getEpisodes().get(getAdapterPosition()));
         }
     }
 }

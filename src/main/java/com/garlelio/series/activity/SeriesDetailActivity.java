@@ -75,6 +75,7 @@ import com.garlelio.series.pojo.moviedetail.OMDB;
 import com.garlelio.series.pojo.moviedetail.newpojo.Cast;
 import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.series.utils.AnalyticsTracker;
+import com.garlelio.series.utils.ApiClientProvider;
 import com.garlelio.series.utils.AppUtils;
 import com.garlelio.series.utils.DateUtils;
 import com.garlelio.series.utils.DialogUtils;
@@ -427,8 +428,8 @@ public class SeriesDetailActivity extends AppCompatActivity
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // From API 19 the content draws under a translucent status bar, so the toolbar is pushed
         // down by the bar's height to stay visible.
@@ -441,7 +442,7 @@ public class SeriesDetailActivity extends AppCompatActivity
 
         Drawable drawable = getResources().getDrawable(R.drawable.ic_keyboard_backspace_black_24dp);
         drawable.setColorFilter(getResources().getColor(R.color.underlining), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().w(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
 
         // These sections stay hidden until their data arrives; each populate step shows its own.
         trailerWrapperLayout.setVisibility(View.GONE);
@@ -1145,7 +1146,7 @@ public class SeriesDetailActivity extends AppCompatActivity
 
                 // The season card image uses a fixed w500 path, unlike the header, which goes
                 // through ImageUrlUtils.
-                String backdrop = "https://image.tmdb.org/t/p/w500/" + backdropImage;
+                String backdrop = ApiClientProvider.server("https://image.tmdb.org/t/p/w500/") + backdropImage;
                 UrlImageViewHelper.setUrlDrawable(collection_background, backdrop, R.drawable.poster_placeholder, 300000L);
 
                 collectionTxt.setText("Seasons | ");
