@@ -13,7 +13,7 @@ import com.garlelio.series.pojo.PopularPeople.Result;
  * Position 0 shows person details, 1 movie credits and 2 TV credits. The titles array must be in
  * that order.
  */
-public class ProfilePagerAdapter extends androidx.fragment.app.n {
+public class ProfilePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     private String titles[];
     String profileId;
@@ -78,7 +78,7 @@ public class ProfilePagerAdapter extends androidx.fragment.app.n {
             default:
                 return null;
         }
-        fragment.x1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.garlelio.series.fragment.SearchResultsFragment;
 import com.garlelio.series.utils.Logger;
@@ -13,7 +13,7 @@ import com.garlelio.series.utils.Logger;
 /**
  * Three fixed search tabs. Each is a SearchResultsFragment given the tab index and the query.
  */
-public class SearchPagerAdapter extends n {
+public class SearchPagerAdapter extends FragmentStatePagerAdapter {
     String searchText;
 
     private String[] tabTitles = new String[] {"Movies", "Series", "Celebrities"};

@@ -26,10 +26,10 @@ public class ImageGalleryActivity extends AppCompatActivity {
         position = getIntent().getStringExtra("position");
         imageUrls = getIntent().getStringArrayListExtra("imageUrls");
         pageIndex=Integer.valueOf(position);
-        binding.galleryPager.setAdapter(new BackdropPagerAdapter(this, imageUrls, position));
-        binding.galleryPager.setCurrentItem(Integer.parseInt(position));
-        binding.positionText.setText(pageIndex+1+" of "+imageUrls.size());
-        binding.galleryPager.b(new ViewPager.OnPageChangeListener() {
+        binding.galleryViewPager.setAdapter(new BackdropPagerAdapter(this, imageUrls, position));
+        binding.galleryViewPager.setCurrentItem(Integer.parseInt(position));
+        binding.positionTxt.setText(pageIndex+1+" of "+imageUrls.size());
+        binding.galleryViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -42,7 +42,7 @@ public class ImageGalleryActivity extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int i) {
-                binding.positionText.setText(i+1+" of "+imageUrls.size());
+                binding.positionTxt.setText(i+1+" of "+imageUrls.size());
             }
         });
     }

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.e_2;
-import androidx.appcompat.app.g_2;
-import androidx.lifecycle.v;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.garlelio.series.Adapter.PeopleAdapter;
@@ -26,9 +26,9 @@ import java.util.List;
 /**
  * Paged grid of popular people. Page 1 loads in onCreate, and the next pages load on scroll.
  */
-public class PopularPeopleActivity extends e_2 {
+public class PopularPeopleActivity extends AppCompatActivity {
     static {
-        g_2.B(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     List<Result> people = new ArrayList<>();
@@ -50,9 +50,9 @@ public class PopularPeopleActivity extends e_2 {
     }
 
     public void loadPeople(int i) {
-        PopularPeopleViewModel model = v.e(this).a(PopularPeopleViewModel.class);
+        PopularPeopleViewModel model = ViewModelProviders.of(this).get(PopularPeopleViewModel.class);
         model.loadPopularPeople(i);
-        model.getPopularPeople().d(this, this::onPeopleResult);
+        model.getPopularPeople().observe(this, this::onPeopleResult);
     }
 
     /**
@@ -62,7 +62,7 @@ public class PopularPeopleActivity extends e_2 {
     public void appendPeople(List<Result> usersList) {
         if (people.size() > 0) {
             people.addAll(usersList);
-            peopleAdapter.h();
+            peopleAdapter.notifyDataSetChanged();
         } else {
             binding.progressBar.setVisibility(View.GONE);
             setPeople(usersList);
@@ -84,16 +84,16 @@ public class PopularPeopleActivity extends e_2 {
         binding = ActivityPopularPeopleBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        X(binding.toolbar);
-        Q().z("Popular People");
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle("Popular People");
         binding.toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
-        if (Q() != null) {
-            Q().s(true);
-            Q().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_close_black_24dp);
         upArrow.setColorFilter(getResources().getColor(R.color.underlining), PorterDuff.Mode.SRC_ATOP);
-        Q().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         binding.progressBar.setVisibility(View.VISIBLE);
         GridLayoutManager layoutManager = new GridLayoutManager(this, getResources().getInteger(R.integer.spanCount));
@@ -103,7 +103,7 @@ public class PopularPeopleActivity extends e_2 {
         loadPeople(1);
 
         // Page 1 is requested just above, so a callback with page 2 requests page 3.
-        binding.recyclerView.k(new EndlessScrollListener(layoutManager) {
+        binding.recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 // Fetch the next page

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.garlelio.series.Adapter.ProfilePagerAdapter;
 import com.garlelio.series.R;
@@ -18,7 +18,7 @@ import image.load.util.ImageLoader;
  * Shows one person from intent extras: a picture, a background image, a name, and tabs whose
  * titles come from R.array.actor_category.
  */
-public class ProfileDetailActivity extends e_2 {
+public class ProfileDetailActivity extends AppCompatActivity {
 
     ProfileDetailBinding binding;
     String profileId;
@@ -32,12 +32,12 @@ public class ProfileDetailActivity extends e_2 {
         binding = ProfileDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        X(binding.toolbar);
-        Q().s(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_keyboard_backspace_black_24dp);
         upArrow.setColorFilter(getResources().getColor(R.color.underlining), PorterDuff.Mode.SRC_ATOP);
-        Q().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         // A single space, not an empty title. The name is shown in profileName instead.
         binding.collapsingToolbar.setTitle(" ");
@@ -53,7 +53,7 @@ public class ProfileDetailActivity extends e_2 {
         ImageLoader.load(binding.actorPic, profilePicLink, R.drawable.poster_placeholder);
         ImageLoader.load(binding.blurImageView, profileBackground, R.drawable.poster_placeholder);
 
-        ProfilePagerAdapter adapter = new ProfilePagerAdapter(H(), getResources().getStringArray(R.array.actor_category), profileId, profileDetails);
+        ProfilePagerAdapter adapter = new ProfilePagerAdapter(getSupportFragmentManager(), getResources().getStringArray(R.array.actor_category), profileId, profileDetails);
         binding.viewPager.setAdapter(adapter);
         binding.tabs.setViewPager(binding.viewPager);
     }

@@ -10,8 +10,8 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.e_2;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.garlelio.series.Adapter.SearchPagerAdapter;
 import com.garlelio.series.R;
@@ -20,9 +20,9 @@ import com.garlelio.series.binding.SearchBinding;
 /**
  * Search screen whose result pager is rebuilt on every text change in the search field.
  */
-public class SearchActivity extends e_2 {
+public class SearchActivity extends AppCompatActivity {
     static {
-        g_2.B(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
     SearchBinding binding;
 
@@ -35,13 +35,13 @@ public class SearchActivity extends e_2 {
         setContentView(binding.getRoot());
         binding.searchAnything.requestFocus();
 
-        X(binding.toolbar);
-        Q().s(true);
-        Q().t(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_keyboard_backspace_black_24dp);
         upArrow.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-        Q().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         // setStatusBarColor exists only from API 21, hence the version check.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -52,7 +52,7 @@ public class SearchActivity extends e_2 {
 
         // The initial query is trimmed, but queries taken in afterTextChanged are not.
         query = binding.searchAnything.getText().toString().trim();
-        binding.viewPagerSearch.setAdapter(new SearchPagerAdapter(H(), query));
+        binding.viewPagerSearch.setAdapter(new SearchPagerAdapter(getSupportFragmentManager(), query));
         binding.tabsSearchResults.setViewPager(binding.viewPagerSearch);
 
         binding.searchAnything.addTextChangedListener(new TextWatcher() {
@@ -62,7 +62,7 @@ public class SearchActivity extends e_2 {
             public void afterTextChanged(Editable s) {
 
                 query = binding.searchAnything.getText().toString();
-                binding.viewPagerSearch.setAdapter(new SearchPagerAdapter(H(), query));
+                binding.viewPagerSearch.setAdapter(new SearchPagerAdapter(getSupportFragmentManager(), query));
                 binding.tabsSearchResults.setViewPager(binding.viewPagerSearch);
 
             }

@@ -181,7 +181,7 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
             // The images section is shown only when there is at least one profile. Otherwise it
             // keeps its layout visibility.
             if (profileImage.getProfiles().size() > 0) {
-                binding.imagesLayout.setVisibility(View.VISIBLE);
+                binding.layoutImages.setVisibility(View.VISIBLE);
                 binding.profileImgRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                 ProfileAdapter profileAdapter = new ProfileAdapter(getContext(), profileImage.getProfiles());
                 binding.profileImgRecycler.setAdapter(profileAdapter);
@@ -197,14 +197,14 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
     public void onProfileDetail(ProfileDetail profileDetail) {
         try {
             binding.bioDesc.setText(profileDetail.getBiography());
-            binding.birthPlaceText.setText("Birth Place: " + profileDetail.getPlaceOfBirth());
+            binding.birthPlaceTxt.setText("Birth Place: " + profileDetail.getPlaceOfBirth());
             // With a death date, the age shown is the age at death. Otherwise it is the age as of
             // today.
             if (profileDetail.getDeathday() != null && !profileDetail.getDeathday().isEmpty()) {
-                binding.deathText.setVisibility(View.VISIBLE);
-                binding.deathText.setText("Died on: " + profileDetail.getDeathday());
+                binding.deathTxt.setVisibility(View.VISIBLE);
+                binding.deathTxt.setText("Died on: " + profileDetail.getDeathday());
                 String age = calculateAge(profileDetail.getBirthday(), profileDetail.getDeathday());
-                binding.bornText.setText("Born on: " + profileDetail.getBirthday() + " (" + age + ")");
+                binding.bornTxt.setText("Born on: " + profileDetail.getBirthday() + " (" + age + ")");
             } else {
                 String currentDate = "";
                 try {
@@ -216,17 +216,17 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
                     e1.printStackTrace();
                 }
                 if (currentDate == null) {
-                    binding.bornText.setText("Born on: " + profileDetail.getBirthday());
+                    binding.bornTxt.setText("Born on: " + profileDetail.getBirthday());
                 } else {
                     String age = calculateAge(profileDetail.getBirthday(), currentDate);
-                    binding.bornText.setText("Born on: " + profileDetail.getBirthday() + " (" + age + ")");
+                    binding.bornTxt.setText("Born on: " + profileDetail.getBirthday() + " (" + age + ")");
                 }
             }
             // Only the first alternate name is shown. The line is hidden when the list is empty.
             if (profileDetail.getAlsoKnownAs().size() > 0) {
-                binding.knownAsText.setText("Known As: " + profileDetail.getAlsoKnownAs().get(0));
+                binding.knownAsTxt.setText("Known As: " + profileDetail.getAlsoKnownAs().get(0));
             } else {
-                binding.knownAsText.setVisibility(View.GONE);
+                binding.knownAsTxt.setVisibility(View.GONE);
             }
             // Continues the chain. An exception earlier in this method skips this call, so ids and
             // images are never fetched.
@@ -243,16 +243,16 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
             // Each icon is shown and its URL built only for a non-empty id. Otherwise the URL
             // field stays as it was.
             if (externalIds.getFacebookId() != null && !externalIds.getFacebookId().isEmpty()) {
-                binding.fbIconLayout.setVisibility(View.VISIBLE);
+                binding.fbIconLl.setVisibility(View.VISIBLE);
                 facebookId=externalIds.getFacebookId();
                 facebookUrl = "https://www.facebook.com/" + externalIds.getFacebookId();
             }
             if (externalIds.getInstagramId() != null && !externalIds.getInstagramId().isEmpty()) {
-                binding.instaIconLayout.setVisibility(View.VISIBLE);
+                binding.instaIconLl.setVisibility(View.VISIBLE);
                 instagramUrl="https://www.instagram.com/"+externalIds.getInstagramId();
             }
             if (externalIds.getTwitterId() != null && !externalIds.getTwitterId().isEmpty()) {
-                binding.twitterIconLayout.setVisibility(View.VISIBLE);
+                binding.twitterIconLl.setVisibility(View.VISIBLE);
                 twitterUrl="https://www.twitter.com/"+externalIds.getTwitterId();
             }
 
@@ -271,7 +271,7 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
         // other type opens series details.
         if (movie.getMediaType() != null) {
             if (movie.getMediaType().equalsIgnoreCase("movie"))
-                MovieDetailActivity.start(getContext(), movie);
+                MovieDetailActivity.launch(getContext(), movie);
             else
                 SeriesDetailActivity.start(getContext(), movie);
         }
@@ -293,7 +293,7 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
 
         try {
             if (person.getKnownFor().size()>0) {
-                binding.knownForLayout.setVisibility(View.VISIBLE);
+                binding.knownFor.setVisibility(View.VISIBLE);
                 List<Movie> movieList=new ArrayList<>();
                 for(int i=0;i<person.getKnownFor().size();i++) {
 
@@ -326,12 +326,12 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        binding.fbIconLayout.setOnClickListener(this::onFacebookClick);
-        binding.instaIconLayout.setOnClickListener(this::onInstagramClick);
-        binding.twitterIconLayout.setOnClickListener(this::onTwitterClick);
+        binding.fbIconLl.setOnClickListener(this::onFacebookClick);
+        binding.instaIconLl.setOnClickListener(this::onInstagramClick);
+        binding.twitterIconLl.setOnClickListener(this::onTwitterClick);
         // Listeners are set before the chain starts, so icons revealed by onExternalIds are
         // clickable immediately.
         loadPersonInfo();
-        return binding.getRootLayout();
+        return binding.getRoot();
     }
 }

@@ -39,7 +39,7 @@ public class ProfileCreditsFragment extends Fragment implements MovieAdapter2.On
                 binding.progressLayout.setVisibility(View.GONE);
                 // The grid and a fresh adapter are rebuilt on every SUCCESS, with the column count
                 // taken from the spanCount integer resource.
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(u(), Q()
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), getResources()
                         .getInteger(R.integer.spanCount));
                 binding.movieRecycler.setHasFixedSize(true);
                 binding.movieRecycler.setLayoutManager(gridLayoutManager);
@@ -56,25 +56,25 @@ public class ProfileCreditsFragment extends Fragment implements MovieAdapter2.On
 
             case SERVER_ERROR:
                 binding.progressLayout.setVisibility(View.GONE);
-                DialogUtils.showServerUnavailableDialog(D());
+                DialogUtils.showServerUnavailableDialog(getContext());
                 break;
 
             case INTERNET_ERROR:
                 binding.progressLayout.setVisibility(View.GONE);
-                DialogUtils.showNoInternetDialog(D());
+                DialogUtils.showNoInternetDialog(getContext());
                 break;
         }
     }
 
     public void observeCredits() {
 
-        MovieSearchViewModel movieSearchViewModel = androidx.lifecycle.v.c(this)
-                .a(MovieSearchViewModel.class);
+        MovieSearchViewModel movieSearchViewModel = androidx.lifecycle.ViewModelProviders.of(this)
+                .get(MovieSearchViewModel.class);
 
         movieSearchViewModel.search(mediaType, profileId);
 
         movieSearchViewModel.getMovies()
-                .d(this, listResource -> renderState(listResource));
+                .observe(this, listResource -> renderState(listResource));
     }
 
     @Override
@@ -85,16 +85,16 @@ public class ProfileCreditsFragment extends Fragment implements MovieAdapter2.On
             mediaType = movie.getMediaType();
 
         if (mediaType.equalsIgnoreCase("movie"))
-            MovieDetailActivity.start(D(), movie);
+            MovieDetailActivity.launch(getContext(), movie);
         else
-            SeriesDetailActivity.start(D(), movie);
+            SeriesDetailActivity.start(getContext(), movie);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ActorMediaBinding.inflate(inflater, container, false);
-        profileId = B().getString("profileID");
-        mediaType = B().getString("mediaType");
+        profileId = getArguments().getString("profileID");
+        mediaType = getArguments().getString("mediaType");
         // search receives the raw "mediaType" argument. Only afterwards is mediaType reduced to
         // "movie" or "tv" for click routing, so moving the next line earlier would change what
         // search gets.

@@ -50,7 +50,7 @@ public class SearchResultsFragment extends Fragment implements MovieListCallback
             showSearchResults(movies, section, "search");
         } else {
             this.movies.addAll(movies);
-            movieAdapter.h();
+            movieAdapter.notifyDataSetChanged();
         }
     }
 
@@ -60,24 +60,24 @@ public class SearchResultsFragment extends Fragment implements MovieListCallback
         // the first batch was empty, the next one also replaces rather than appends.
         if (this.people.size() > 0) {
             this.people.addAll(people);
-            peopleAdapter.h();
+            peopleAdapter.notifyDataSetChanged();
         } else {
             showPeople(people);
         }
     }
 
     public void loadMovies(String type, String key, int pageNumber, boolean isFirstPage) {
-        new ContentLoader(type, u(), key, pageNumber, isFirstPage, this, binding.progressBar).searchMedia();
+        new ContentLoader(type, getActivity(), key, pageNumber, isFirstPage, this, binding.progressBar).searchMedia();
     }
 
     public void loadPeople(int pageNumber, String searchKey) {
-        new ContentLoader(u(), searchKey, pageNumber, this, binding.progressBar).searchPeople();
+        new ContentLoader(getActivity(), searchKey, pageNumber, this, binding.progressBar).searchPeople();
 
     }
 
     public void showPeople(List<Result> people) {
         this.people = people;
-        peopleAdapter = new PeopleAdapter(D(), this.people, R.layout.people_single_item);
+        peopleAdapter = new PeopleAdapter(getContext(), this.people, R.layout.people_single_item);
         binding.recyclerView.setAdapter(peopleAdapter);
 
     }
@@ -94,9 +94,9 @@ public class SearchResultsFragment extends Fragment implements MovieListCallback
 
         // Only "movie" opens the movie detail screen. Any other value goes to the series screen.
         if (mediaType.equalsIgnoreCase("movie"))
-            MovieDetailActivity.start(D(), movie);
+            MovieDetailActivity.launch(getContext(), movie);
         else
-            SeriesDetailActivity.start(D(), movie);
+            SeriesDetailActivity.start(getContext(), movie);
     }
 
     @Override
@@ -104,8 +104,8 @@ public class SearchResultsFragment extends Fragment implements MovieListCallback
         binding = SearchResultBinding.inflate(inflater, container, false);
         // Arguments must hold "position" and "searchtxt". Position 0 searches movies, 1 TV and 2
         // people. Any other position starts no load and leaves mediaType null.
-        position = B().getInt("position");
-        searchText = B().getString("searchtxt");
+        position = getArguments().getInt("position");
+        searchText = getArguments().getString("searchtxt");
         switch (position) {
             case 0:
                 mediaType = "movie";
@@ -121,12 +121,12 @@ public class SearchResultsFragment extends Fragment implements MovieListCallback
         }
 
         // Three columns. The scroll listener shares this manager to decide when to load more.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(u(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
 
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(gridLayoutManager);
 
-        binding.recyclerView.k(new EndlessScrollListener(gridLayoutManager) {
+        binding.recyclerView.addOnScrollListener(new EndlessScrollListener(gridLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
 
@@ -140,7 +140,7 @@ public class SearchResultsFragment extends Fragment implements MovieListCallback
                         loadMovies("tv", searchText, page + 1, false);
                         break;
                     default:
-                        loadPeople(page + 2, searchText);
+                        loadPeople(page + 1, searchText);
                         break;
                 }
             }
