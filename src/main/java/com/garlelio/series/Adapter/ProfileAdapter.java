@@ -16,6 +16,7 @@ import com.garlelio.series.R;
 import com.garlelio.series.activity.ImageGalleryActivity;
 import com.garlelio.series.binding.CastItemBinding;
 import com.garlelio.series.pojo.PopularPeople.Info.Profile;
+import com.garlelio.series.utils.ApiClientProvider;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -38,7 +39,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
         this.context = context;
         this.profiles = profiles;
         for (int i=0 ; i<profiles.size(); i++) {
-            imageUrls.add("https://image.tmdb.org/t/p/w780" + profiles.get(i).getFilePath());
+            imageUrls.add(ApiClientProvider.server("https://image.tmdb.org/t/p/w780") + profiles.get(i).getFilePath());
         }
 
     }
@@ -64,7 +65,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
     @Override
     public void onBindViewHolder( ProfileViewHolder holder, int i) {
         // Grid thumbnails use a smaller cropped size, while the gallery gets the w780 URLs.
-        String url = "http://image.tmdb.org/t/p/w276_and_h350_bestv2" + profiles.get(i).getFilePath();
+        String url = ApiClientProvider.server("http://image.tmdb.org/t/p/w276_and_h350_bestv2") + profiles.get(i).getFilePath();
         RequestCreator creator = Picasso.get().load(url);
         creator.placeholder(R.drawable.poster_placeholder);
         creator.error(R.drawable.poster_placeholder);
