@@ -65,7 +65,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
     @Override
     public void onBindViewHolder( ProfileViewHolder holder, int i) {
         // Grid thumbnails use a smaller cropped size, while the gallery gets the w780 URLs.
-        String url = ApiClientProvider.server("http://image.tmdb.org/t/p/w276_and_h350_bestv2") + profiles.get(i).getFilePath();
+        String url = ApiClientProvider.server("https://image.tmdb.org/t/p/w276_and_h350_bestv2") + profiles.get(i).getFilePath();
         RequestCreator creator = Picasso.get().load(url);
         creator.placeholder(R.drawable.poster_placeholder);
         creator.error(R.drawable.poster_placeholder);

@@ -127,6 +127,6 @@ public class ApiClientProvider {
      */
     public static String server(String url) {
         String server = System.getProperty("series.server");
-        return server == null ? url : url.replaceFirst("https?://([^/]+)/?", server + "/$1/");
+        return server == null ? url : url.replaceFirst("https://([^/]+)/?", server + "/$1/");
     }
 }
