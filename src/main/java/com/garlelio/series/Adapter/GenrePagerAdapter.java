@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garlelio.series.R;
 import com.garlelio.series.fragment.CategoryMoviesFragment;
@@ -12,7 +13,7 @@ import com.garlelio.series.fragment.CategoryMoviesFragment;
 /**
  * One CategoryMoviesFragment page per genre name, taken from a string-array resource.
  */
-public class GenrePagerAdapter extends androidx.fragment.app.n {
+public class GenrePagerAdapter extends FragmentPagerAdapter {
     private String[] genres;
     private String category;
 
@@ -48,7 +49,7 @@ public class GenrePagerAdapter extends androidx.fragment.app.n {
         bundle.putString("category",category);
 
         Fragment fragment = new CategoryMoviesFragment();
-        fragment.x1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

@@ -84,7 +84,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
 
         public MediaViewHolder(SingleMovieHorizontalBinding binding, OnMediaClickListener listener) {
             super(binding.getRoot());
-            b.setOnClickListener(this);
+            itemView.setOnClickListener(this);
             this.listener = listener;
             titleView = binding.movieName;
             posterView = binding.movieImage;
@@ -97,7 +97,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
         public void onClick(View view) {
             // The item is looked up from the list when the tap happens. It is passed with the
             // adapter's mediaType.
-            listener.onMediaClick(movies.get(j()), mediaType);
+            listener.onMediaClick(movies.get(getAdapterPosition()), mediaType);
         }
     }
 }

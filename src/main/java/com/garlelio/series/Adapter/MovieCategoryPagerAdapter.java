@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garlelio.series.fragment.CategoryMoviesFragment;
 
@@ -12,7 +12,7 @@ import com.garlelio.series.fragment.CategoryMoviesFragment;
  * Four fixed tabs. Each page is a CategoryMoviesFragment given its tab index and the category
  * through arguments.
  */
-public class MovieCategoryPagerAdapter extends n {
+public class MovieCategoryPagerAdapter extends FragmentPagerAdapter {
     String category;
     /**
      * Each title's index becomes the "position" argument, so reordering these changes what each

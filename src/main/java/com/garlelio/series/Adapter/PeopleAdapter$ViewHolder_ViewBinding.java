@@ -15,7 +15,12 @@ import com.garlelio.series.R;
  */
 public class PeopleAdapter$ViewHolder_ViewBinding implements Unbinder {
     public PeopleAdapter$ViewHolder_ViewBinding(PeopleAdapter.ViewHolder viewHolder, View view) {
-        viewHolder.actor = Utils.c(view, R.id.actors, "field 'actor'", TextView.class);
-        viewHolder.profile_path = Utils.c(view, R.id.people_poster, "field 'profile_path'", ImageView.class);
+        viewHolder.actor = Utils.findRequiredViewAsType(view, R.id.actors, "field 'actor'", TextView.class);
+        viewHolder.profile_path = Utils.findRequiredViewAsType(view, R.id.people_poster, "field 'profile_path'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+
     }
 }

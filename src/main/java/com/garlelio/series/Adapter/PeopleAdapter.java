@@ -69,7 +69,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.ViewHolder
 
             // The lambda keeps this row's link and result, so a tap opens the person shown when
             // the row was bound.
-            holder.b.setOnClickListener(view -> openProfile(profilePicLink, result, view));
+            holder.itemView.setOnClickListener(view -> openProfile(profilePicLink, result, view));
         }
     }
 

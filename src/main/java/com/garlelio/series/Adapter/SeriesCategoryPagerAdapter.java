@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garlelio.series.fragment.CategoryMoviesFragment;
 
 /**
  * Four fixed series tabs, each a CategoryMoviesFragment given the tab index and category.
  */
-public class SeriesCategoryPagerAdapter extends n {
+public class SeriesCategoryPagerAdapter extends FragmentPagerAdapter {
     String category;
     private String[] tabTitles = new String[]{"Airing Today", "On TV", "Popular", "Top Rated"};
 

@@ -8,9 +8,9 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.e_2;
-import androidx.appcompat.app.g_2;
-import androidx.lifecycle.v;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.garlelio.series.Adapter.MovieAdapter2;
@@ -29,11 +29,11 @@ import java.util.List;
  * Grid of titles in one of two modes: trending for a time window when WINDOW_TIME is given,
  * otherwise a genre discovery by GENRE_ID. Further pages load as the list scrolls.
  */
-public class MovieFeedActivity extends e_2 implements MovieAdapter2.OnMovieClickListener {
+public class MovieFeedActivity extends AppCompatActivity implements MovieAdapter2.OnMovieClickListener {
 
 
     static {
-        g_2.B(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
@@ -50,22 +50,22 @@ public class MovieFeedActivity extends e_2 implements MovieAdapter2.OnMovieClick
      * loadGenreMovies pass the opposite pair.
      */
     private void loadTrendingMovies(String category, String windowTime, int pageNum) {
-        MovieDiscoverViewModel model = v.e(this).a(MovieDiscoverViewModel.class);
+        MovieDiscoverViewModel model = ViewModelProviders.of(this).get(MovieDiscoverViewModel.class);
         model.discoverMovies(category, "trending", pageNum, windowTime, null);
-        model.getMovies().d(this, this::onTrendingResult);
+        model.getMovies().observe(this, this::onTrendingResult);
     }
 
     private void setupToolbar() {
-        X(binding.toolbar);
-        Q().z(genreName);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle(genreName);
         binding.toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
-        if (Q() != null) {
-            Q().s(true);
-            Q().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_close_black_24dp);
         upArrow.setColorFilter(getResources().getColor(R.color.underlining), PorterDuff.Mode.SRC_ATOP);
-        Q().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
     }
 
     /**
@@ -126,7 +126,7 @@ public class MovieFeedActivity extends e_2 implements MovieAdapter2.OnMovieClick
     public void appendMovies(List<Movie> usersList) {
         if (movies.size() > 0) {
             movies.addAll(usersList);
-            movieAdapter.h();
+            movieAdapter.notifyDataSetChanged();
         } else {
             setMovies(usersList);
         }
@@ -144,7 +144,7 @@ public class MovieFeedActivity extends e_2 implements MovieAdapter2.OnMovieClick
         this.movies = movies;
 
         movieAdapter = new MovieAdapter2(movies, this);
-        movieAdapter.s(true);
+        movieAdapter.setHasStableIds(true);
         binding.recyclerView.setAdapter(movieAdapter);
     }
 
@@ -177,7 +177,7 @@ public class MovieFeedActivity extends e_2 implements MovieAdapter2.OnMovieClick
 
         // Page 1 is requested above, so the callback's page number is shifted by one. A callback
         // with page 2 requests page 3.
-        binding.recyclerView.k(new EndlessScrollListener(layoutManager) {
+        binding.recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 // Fetch the next page
@@ -191,9 +191,9 @@ public class MovieFeedActivity extends e_2 implements MovieAdapter2.OnMovieClick
     }
 
     public void loadGenreMovies(int pageNum) {
-        MovieDiscoverViewModel model = v.e(this).a(MovieDiscoverViewModel.class);
+        MovieDiscoverViewModel model = ViewModelProviders.of(this).get(MovieDiscoverViewModel.class);
         model.discoverMovies(category, null, pageNum, null, genreId);
-        model.getMovies().d(this, this::onGenreResult);
+        model.getMovies().observe(this, this::onGenreResult);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class CategoryMoviesFragment extends Fragment implements MovieAdapter2.On
     public void onMovieClick(Movie movie) {
         // The fragment's category decides the detail screen, not the item's own media type.
         if (category.equalsIgnoreCase("movie"))
-            MovieDetailActivity.start(getContext(), movie);
+            MovieDetailActivity.launch(getContext(), movie);
         else
             SeriesDetailActivity.start(getContext(), movie);
     }
@@ -206,6 +206,6 @@ public class CategoryMoviesFragment extends Fragment implements MovieAdapter2.On
                 }
             }
         });
-        return binding.getRootView();
+        return binding.getRoot();
     }
 }

@@ -20,7 +20,7 @@ public class CategoryPagerFragment extends Fragment {
         binding = FragmentSeriesBinding.inflate(inflater, container, false);
         // Needs a "category" argument. The adapter is set before the tabs are bound, so the tabs
         // see the pager's pages.
-        binding.viewPager.setAdapter(new com.garlelio.series.Adapter.SeriesCategoryPagerAdapter(I(), B().getString("category")));
+        binding.viewPager.setAdapter(new com.garlelio.series.Adapter.SeriesCategoryPagerAdapter(getChildFragmentManager(), getArguments().getString("category")));
         binding.tabs.setViewPager(binding.viewPager);
         return binding.getRoot();
     }

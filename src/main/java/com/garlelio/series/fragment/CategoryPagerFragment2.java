@@ -18,7 +18,7 @@ public class CategoryPagerFragment2 extends Fragment {
     GenreTabBinding binding;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = GenreTabBinding.inflateAttach(inflater, container, false);
+        binding = GenreTabBinding.inflate(inflater, container, false);
         GenrePagerAdapter adapter = new GenrePagerAdapter(requireContext(), getChildFragmentManager(), getArguments().getString("category"));
         binding.viewPager.setAdapter(adapter);
         binding.tabs.setViewPager(binding.viewPager);

@@ -23,6 +23,6 @@ public class CategoryTabsFragment extends Fragment {
         binding.viewPager.setAdapter(new MovieCategoryPagerAdapter(getChildFragmentManager(), getArguments().getString("category")));
         // The adapter is set first, so the tab strip can read the pages when it is attached.
         binding.tabStrip.setViewPager(binding.viewPager);
-        return binding.getRootView();
+        return binding.getRoot();
     }
 }

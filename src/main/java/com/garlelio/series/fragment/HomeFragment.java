@@ -38,6 +38,7 @@ import com.garlelio.series.utils.Resource;
 import com.garlelio.series.viewmodel.CustomListViewModel;
 import com.garlelio.series.viewmodel.MovieDiscoverViewModel;
 import com.garlelio.series.viewmodel.PopularPeopleViewModel;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,11 +69,11 @@ public class HomeFragment extends Fragment implements MediaAdapter.OnMediaClickL
                 R.color.colorPrimary);
 
         binding.seeAllPopular.setOnClickListener(this::onPopularPeopleClick);
-        binding.inviteText.setOnClickListener(this::onShareClick);
-        binding.trailerText.setOnClickListener(this::onRateClick);
+        binding.inviteTxt.setOnClickListener(this::onShareClick);
+        binding.updateTxt.setOnClickListener(this::onRateClick);
         binding.followInsta.setOnClickListener(this::onInstagramClick);
 
-        return binding.getRootLayout();
+        return binding.getRoot();
     }
 
     private void onPopularPeopleClick(View view) {
@@ -127,9 +128,9 @@ public class HomeFragment extends Fragment implements MediaAdapter.OnMediaClickL
             Logger.log("HomeFragment", bundle.getString("title") + " --------- " + bundle.getString("body") + " ****** " + bundle.getString("image") + " ^^^^^ " + bundle.getString("mediaType") + " &&&&& " + bundle.getString("jsonString"));
             if (bundle.getString("mediaType").equalsIgnoreCase("movie")) {
                 // metaData is parsed as a Movie for both "movie" and "tv" payloads.
-                MovieDetailActivity.start(requireContext(), new e.c.b.e_2().i(bundle.getString("metaData"), Movie.class));
+                MovieDetailActivity.launch(requireContext(), new Gson().fromJson(bundle.getString("metaData"), Movie.class));
             } else if (bundle.getString("mediaType").equalsIgnoreCase("tv")) {
-                SeriesDetailActivity.start(requireContext(), new e.c.b.e_2().i(bundle.getString("metaData"), Movie.class));
+                SeriesDetailActivity.start(requireContext(), new Gson().fromJson(bundle.getString("metaData"), Movie.class));
             } else if (bundle.getString("mediaType").equalsIgnoreCase("openUrl")) {
                 String urlToLoad = bundle.getString("metaData");
                 Logger.log("urlToLoad", urlToLoad);
@@ -152,7 +153,7 @@ public class HomeFragment extends Fragment implements MediaAdapter.OnMediaClickL
                 }
             } else if (bundle.getString("mediaType").equalsIgnoreCase("custom list")) {
                 Intent intent = new Intent(requireContext(), ListMoviesActivity.class);
-                intent.putExtra("item", new e.c.b.e_2().i(bundle.getString("metaData"), ResultItem.class));
+                intent.putExtra("item", new Gson().fromJson(bundle.getString("metaData"), ResultItem.class));
                 startActivity(intent);
             }else if (bundle.getString("mediaType").equalsIgnoreCase("normal")){
                 DialogUtils.showNotificationDialog(requireContext(),
@@ -213,7 +214,7 @@ public class HomeFragment extends Fragment implements MediaAdapter.OnMediaClickL
         if (category.equalsIgnoreCase("tv")) {
             SeriesDetailActivity.start(requireContext(), movie);
         } else {
-            MovieDetailActivity.start(requireContext(), movie);
+            MovieDetailActivity.launch(requireContext(), movie);
         }
     }
 

@@ -68,12 +68,12 @@ public class UserMenuFragment extends Fragment implements View.OnClickListener {
         if (preferences.getInt("LOGIN_STATUS", 0) == 1) {
             // The avatar URL is built from the stored USER_AVATAR value and requests size 64.
             l.v(binding.profilePic, "https://secure.gravatar.com/avatar/" + preferences.getString("USER_AVATAR", null) + ".jpg?s=64", R.drawable.placeholder_peoplee, 300000L);
-            binding.userNameText.setText(preferences.getString("USER_NAME", null));
+            binding.userNameTxt.setText(preferences.getString("USER_NAME", null));
         }
         binding.watchlistCardView.setOnClickListener(UserMenuFragment.this);
         binding.watchedCardView.setOnClickListener(UserMenuFragment.this);
         binding.ratedCardView.setOnClickListener(UserMenuFragment.this);
         binding.recommendedCardView.setOnClickListener(UserMenuFragment.this);
-        return binding.getRootView();
+        return binding.getRoot();
     }
 }
