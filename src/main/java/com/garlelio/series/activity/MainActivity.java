@@ -18,6 +18,7 @@ import com.garlelio.series.fragment.CategoryPagerFragment2;
 import com.garlelio.series.fragment.CategoryTabsFragment;
 import com.garlelio.series.fragment.HomeFragment;
 import com.garlelio.series.fragment.UserMenuFragment;
+import com.garlelio.series.utils.ApiClientProvider;
 import com.garlelio.series.utils.DialogUtils;
 import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
@@ -59,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
         if (loggedIn) {
             headerBinding.nameTxt.setText(preferences.getString("USER_NAME", null));
             headerBinding.usernameTxt.setText(preferences.getString("USER_USERNAME", null));
-            UrlImageViewHelper.setUrlDrawable(headerBinding.userImgView, "https://secure.gravatar.com/avatar/"
+            UrlImageViewHelper.setUrlDrawable(headerBinding.userImgView, ApiClientProvider.server("https://secure.gravatar.com/avatar/")
                     + preferences.getString("USER_AVATAR", null) + ".jpg?s=64", R.drawable.placeholder_peoplee);
         }
     }
