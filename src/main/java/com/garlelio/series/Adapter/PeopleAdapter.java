@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.garlelio.series.R;
 import com.garlelio.series.activity.ProfileDetailActivity;
 import com.garlelio.series.pojo.PopularPeople.Result;
+import com.garlelio.series.utils.ImageUrlUtils;
 
 import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
@@ -57,7 +58,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.ViewHolder
             holder.actor.setText(result.getName());
             // The profile path is appended as-is, so it must begin with "/". For example,
             // "/abc.jpg" gives ".../w300_and_h450_bestv2/abc.jpg".
-            final String profilePicLink = "http://image.tmdb.org/t/p" + "/w300_and_h450_bestv2" + result.getProfilePath();
+            final String profilePicLink = ImageUrlUtils.buildImageUrl(result.getProfilePath(), "cast");
 
             // A load rejected by the loader's executor is ignored so that binding the row still
             // finishes.
@@ -89,7 +90,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.ViewHolder
         // The background comes from the first known-for item's backdrop. An empty list, a null
         // path or an empty path stores an explicit null extra instead.
         if (result.getKnownFor().size() > 0 && result.getKnownFor().get(0).getBackdropPath() != null && !result.getKnownFor().get(0).getBackdropPath().equals("")) {
-            String profileBackground = "https://image.tmdb.org/t/p/w780" + result.getKnownFor().get(0).getBackdropPath();
+            String profileBackground = ImageUrlUtils.buildImageUrl(result.getKnownFor().get(0).getBackdropPath(), "backdrop");
             intent.putExtra("profileBackground", profileBackground);
         } else
             intent.putExtra("profileBackground", (String) null);

@@ -2,6 +2,7 @@ package com.garlelio.series.activity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.widget.RatingBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
@@ -86,7 +87,12 @@ public class ListMoviesActivity extends AppCompatActivity implements MovieAdapte
     private void showList(ListMovie list) {
         if (list.getTotalPages() != null) totalPages = list.getTotalPages();
         binding.headingTxt.setText(list.getName());
-        binding.ratingNoTxt.setText(list.getAverageRating() != null ? String.valueOf(list.getAverageRating()) : "N/A");
+        if (list.getAverageRating() != null) {
+            ((RatingBar) findViewById(R.id.rating_bar)).setRating((float) (list.getAverageRating() * 5.0 / 10.0));
+            binding.ratingNoTxt.setText(String.valueOf(list.getAverageRating()));
+        } else {
+            binding.ratingNoTxt.setText("N/A");
+        }
         BindingAdapters.setRuntimeText(binding.runtimeTxt, list.getRuntime() != null ? list.getRuntime().toString() : null);
         // Page 1 (first load or refresh) starts the grid over; later pages are added to it.
         if (page == 1 || adapter == null) {

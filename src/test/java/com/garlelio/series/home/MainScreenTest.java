@@ -127,6 +127,7 @@ public class MainScreenTest {
     /** Title of the first poster on the pager's current page, or null before it loads. */
     private static String firstTitle(Activity main) {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_container)).getChildAt(0);
+        if (!(tabs.getChildAt(1) instanceof ViewPager)) return null;
         ViewPager pager = (ViewPager) tabs.getChildAt(1);
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
