@@ -1,8 +1,10 @@
 package com.garlelio.series.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -44,6 +46,7 @@ public class MainActivity extends AppCompatActivity {
         binding.getRoot().addDrawerListener(toggle);
         toggle.syncState();
         showAccountHeader();
+        binding.navView.setNavigationItemSelectedListener(this::onDrawerItemSelected);
 
         binding.mainInclude.movieGenreTxt.setOnClickListener(v -> showGenres("movie"));
         binding.mainInclude.tvGenreTxt.setOnClickListener(v -> showGenres("tv"));
@@ -63,6 +66,16 @@ public class MainActivity extends AppCompatActivity {
             UrlImageViewHelper.setUrlDrawable(headerBinding.userImgView, ApiClientProvider.server("https://secure.gravatar.com/avatar/")
                     + preferences.getString("USER_AVATAR", null) + ".jpg?s=64", R.drawable.placeholder_peoplee);
         }
+    }
+
+    private boolean onDrawerItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.nav_privacy) {
+            startActivity(new Intent(this, WebViewPrivayActivity.class).putExtra("link", "https://www.themoviedb.org/privacy-policy"));
+        } else if (item.getItemId() == R.id.nav_tutorial) {
+            startActivity(new Intent(this, TutorialActivity.class));
+        }
+        binding.getRoot().closeDrawer(GravityCompat.START);
+        return true;
     }
 
     private void onTabSelected(int tabId) {

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,8 +26,11 @@ import com.garlelio.series.activity.MovieDetailActivity;
 import com.garlelio.series.activity.MovieFeedActivity;
 import com.garlelio.series.activity.PopularPeopleActivity;
 import com.garlelio.series.activity.SeriesDetailActivity;
+import com.garlelio.series.activity.TutorialActivity;
 import com.garlelio.series.activity.UserMediaActivity;
+import com.garlelio.series.activity.WebViewPrivayActivity;
 import com.garlelio.series.pojo.List.ResultItem;
+import com.google.android.material.navigation.NavigationView;
 import com.roughike.bottombar.BottomBar;
 
 import org.junit.Test;
@@ -144,6 +150,22 @@ public class MainScreenTest {
         main.onBackPressed();
         assertNotNull(ShadowDialog.getLatestDialog());
         StandIn.shoot(main, "main_back");
+    }
+
+    @Test
+    public void drawerShowsTheSignInTextAndOpensPrivacyAndTutorial() {
+        MainActivity main = open(new Intent(app, MainActivity.class));
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        shadowOf(main.getMainLooper()).idle();
+        StandIn.shoot(main, "main_drawer");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_signin_wrapper).getVisibility());
+        Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
+        menu.performIdentifierAction(R.id.nav_privacy, 0);
+        Intent privacy = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewPrivayActivity.class.getName(), privacy.getComponent().getClassName());
+        assertNotNull(privacy.getStringExtra("link"));
+        menu.performIdentifierAction(R.id.nav_tutorial, 0);
+        assertEquals(TutorialActivity.class.getName(), nextStarted());
     }
 
     @Test
