@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.garlelio.series.fragment.ProfileListFragment;
 
-public class MediaPagerAdapter extends androidx.fragment.app.n {
+public class MediaPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private String[] tabTitles =new String[]{"Movies","Tv Shows"};
     private String fragmentName;
 
@@ -33,7 +33,7 @@ public class MediaPagerAdapter extends androidx.fragment.app.n {
         bundle.putString("fragmentName",fragmentName);
         Fragment fragment;
         fragment = new ProfileListFragment();
-        fragment.x1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

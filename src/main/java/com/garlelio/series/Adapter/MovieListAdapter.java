@@ -156,7 +156,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Movi
 
     @Override
     public MovieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SinglePosterBinding uiMovie = SinglePosterBinding.inflateAttach(LayoutInflater.from(parent.getContext()), parent, false);
+        SinglePosterBinding uiMovie = SinglePosterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new MovieViewHolder(uiMovie);
     }
 

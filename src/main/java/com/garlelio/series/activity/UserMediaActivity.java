@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.e_2;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.garlelio.series.R;
 import com.garlelio.series.binding.UserMediaBinding;
@@ -18,10 +18,10 @@ import com.garlelio.series.fragment.TabbedPagerFragment;
  * Hosts a TabbedPagerFragment in fragment_container. The "fragmentName" extra from the intent is
  * passed on in the fragment's arguments.
  */
-public class UserMediaActivity extends e_2 {
+public class UserMediaActivity extends AppCompatActivity {
 
     static {
-        g_2.B(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     Bundle extras;
@@ -38,7 +38,7 @@ public class UserMediaActivity extends e_2 {
 
         fragmentObject = new TabbedPagerFragment();
 
-        fragmentObject.x1(extras);
+        fragmentObject.setArguments(extras);
         replaceFragment(fragmentObject, fragment);
     }
 
@@ -47,12 +47,12 @@ public class UserMediaActivity extends e_2 {
      * the replace.
      */
     private void replaceFragment(Fragment fragmentObject, String fragment) {
-        Q().z(fragment);
+        getSupportActionBar().setTitle(fragment);
         extras.putString("category", category);
-        fragmentObject.x1(extras);
-        o fragmentTransaction = H().a();
-        fragmentTransaction.l(R.id.fragment_container, fragmentObject);
-        fragmentTransaction.f();
+        fragmentObject.setArguments(extras);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, fragmentObject);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -62,18 +62,18 @@ public class UserMediaActivity extends e_2 {
         binding = UserMediaBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        X(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         binding.toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
-        if (Q() != null) {
-            Q().s(true);
-            Q().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         Drawable drawable = getResources().getDrawable(R.drawable.ic_close_black_24dp);
         drawable.setColorFilter(
                 getResources().getColor(R.color.underlining),
                 PorterDuff.Mode.SRC_ATOP);
-        Q().w(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
 
         // Must exist before showFragment, which writes into it.
         extras = new Bundle();

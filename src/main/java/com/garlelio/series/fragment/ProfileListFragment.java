@@ -39,12 +39,12 @@ public class ProfileListFragment extends Fragment implements MovieListActionCall
             showMovies(movies, mediaType1);
         else {
             this.movies.addAll(movies);
-            mediaAdapter.h();
+            mediaAdapter.notifyDataSetChanged();
         }
     }
 
     public void loadPage(int pageNumber, String list, String mediaType, boolean isFirstPage, Integer spanCount) {
-        new AccountMoviesLoader(u(), pageNumber, isFirstPage,
+        new AccountMoviesLoader(getActivity(), pageNumber, isFirstPage,
                 this, binding.llProgressBar, list, mediaType, spanCount).loadList();
 
     }
@@ -52,8 +52,8 @@ public class ProfileListFragment extends Fragment implements MovieListActionCall
     public void showMovies(List<Movie> movies, String mediaType) {
         this.movies = movies;
 
-        mediaAdapter = new com.garlelio.series.Adapter.MovieListAdapter(D(), this.movies,mediaType);
-        mediaAdapter.s(true);
+        mediaAdapter = new com.garlelio.series.Adapter.MovieListAdapter(getContext(), this.movies,mediaType);
+        mediaAdapter.setHasStableIds(true);
         binding.recyclerView.setAdapter(mediaAdapter);
 
     }
@@ -80,8 +80,8 @@ public class ProfileListFragment extends Fragment implements MovieListActionCall
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentUserMoviesTvBinding.inflate(inflater, container, false);
-        position = B().getInt("position");
-        fragmentName = B().getString("fragmentName");
+        position = getArguments().getInt("position");
+        fragmentName = getArguments().getString("fragmentName");
 
         // fragmentName must be non-null. It and position pick the list and media type, matched
         // case-insensitively. Names outside these four, or positions other than 0 and 1, load
@@ -135,11 +135,11 @@ public class ProfileListFragment extends Fragment implements MovieListActionCall
             }
         }
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(u(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(gridLayoutManager);
         {
-            binding.recyclerView.k(new EndlessScrollListener(gridLayoutManager) {
+            binding.recyclerView.addOnScrollListener(new EndlessScrollListener(gridLayoutManager) {
                 @Override
                 public void onLoadMore(int page, int totalItemsCount) {
 
