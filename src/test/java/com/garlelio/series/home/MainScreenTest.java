@@ -2,10 +2,12 @@ package com.garlelio.series.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
@@ -145,11 +147,15 @@ public class MainScreenTest {
     }
 
     @Test
-    public void backAsksToRate() {
+    public void backAsksToRateWhoseExitCloses() {
         MainActivity main = open(new Intent(app, MainActivity.class));
         main.onBackPressed();
-        assertNotNull(ShadowDialog.getLatestDialog());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.setOwnerActivity(main);
+        shadowOf(main.getMainLooper()).idle();
         StandIn.shoot(main, "main_back");
+        dialog.findViewById(R.id.exit_txt).performClick();
+        assertTrue(main.isFinishing());
     }
 
     @Test
@@ -180,7 +186,7 @@ public class MainScreenTest {
         assertEquals(SeriesDetailActivity.class.getName(), nextStarted());
 
         open(new Intent(app, MainActivity.class).putExtra("mediaType", "normal")
-                .putExtra("title", "New this week").putExtra("body", "Two new series"));
+                .putExtra("title", "New this week").putExtra("body", "Two new series").putExtra("image", ""));
         assertNotNull(ShadowDialog.getLatestDialog());
     }
 }
