@@ -62,7 +62,6 @@ public class MainActivity extends AppCompatActivity {
         headerBinding.signinWrapper.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
         if (loggedIn) {
             headerBinding.nameTxt.setText(preferences.getString("USER_NAME", null));
-            headerBinding.usernameTxt.setText(preferences.getString("USER_USERNAME", null));
             UrlImageViewHelper.setUrlDrawable(headerBinding.userImgView, ApiClientProvider.server("https://secure.gravatar.com/avatar/")
                     + preferences.getString("USER_AVATAR", null) + ".jpg?s=64", R.drawable.placeholder_peoplee);
         }
