@@ -21,8 +21,9 @@ import java.util.function.BooleanSupplier;
 import standin.StandInServer;
 
 /**
- * The stand-in server for tests: started once, with the app's remote hosts pointed at it. Retrofit
- * then answers on the main looper, as it does on a device.
+ * The stand-in server for tests: started once per Robolectric sandbox, with the app's remote hosts
+ * pointed at it (again for each test by TestAppController: each sandbox has its own server, the
+ * system property is the JVM's). Retrofit then answers on the main looper, as it does on a device.
  */
 public final class StandIn {
     public static final StandInServer SERVER;

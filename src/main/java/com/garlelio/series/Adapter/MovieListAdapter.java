@@ -162,7 +162,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Movi
 
     private void openMovieDetail(Movie movie, View view) {
 
-        MovieDetailActivity.start(context, movie);
+        MovieDetailActivity.launch(context, movie);
 
 
     }

@@ -27,11 +27,9 @@ import com.garlelio.series.activity.WebViewTest;
 import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
-import com.squareup.picasso.PicassoProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,12 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MovieDetailActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startPicasso() {
-        // Picasso takes its context from its provider, which the manifest merger would declare.
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     /** The movie as a list row hands it on: the plain fields of the stand-in's record. */
     static Movie movie(int id) {

@@ -19,9 +19,7 @@ import com.garlelio.series.activity.MovieDetailActivity;
 import com.garlelio.series.activity.PopularPeopleActivity;
 import com.garlelio.series.activity.ProfileDetailActivity;
 import com.garlelio.series.utils.PreferenceStore;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,12 +38,6 @@ import java.util.Arrays;
 public class PeopleScreensTest {
     private static final String SERVER = StandIn.SERVER.url();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** Robolectric installs no manifest providers; Picasso takes its context from this one. */
-    @Before
-    public void installPicassoProvider() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.garlelio.series.com.squareup.picasso");
-    }
 
     private static int count(Activity activity, int id) {
         RecyclerView list = activity.findViewById(id);

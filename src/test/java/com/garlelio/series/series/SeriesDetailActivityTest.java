@@ -27,7 +27,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import com.squareup.picasso.PicassoProvider;
 
 /** The series detail screen against the stand-in's series 2001, and the screens its taps open. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +41,6 @@ import com.squareup.picasso.PicassoProvider;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SeriesDetailActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startPicasso() {
-        // Picasso takes its context from its provider, which Robolectric creates only when asked.
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     /** The series as a list row hands it on: the summary fields of the stand-in's record. */
     static Movie series(int id) {

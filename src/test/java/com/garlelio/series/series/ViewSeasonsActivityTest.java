@@ -27,7 +27,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import com.squareup.picasso.PicassoProvider;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -46,12 +44,6 @@ import java.time.Duration;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ViewSeasonsActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startPicasso() {
-        // Picasso takes its context from its provider, which Robolectric creates only when asked.
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     /** Opens series 2001, taps its seasons row and starts the screen that tap asked for. */
     private ViewSeasonsActivity open() {
