@@ -18,8 +18,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The launcher (README: the start command), not a test: starts the stand-in server, opens the
- * manifest's launcher activity in the real Application (as TestAppController, with its providers), runs the main looper until the next
- * screen starts, and writes a screenshot of each screen under target/screens/.
+ * manifest's launcher activity in the real Application (as TestAppController, with its
+ * providers), runs the main looper until the next screen starts, and writes a screenshot of each
+ * screen under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
