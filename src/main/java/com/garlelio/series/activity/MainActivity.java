@@ -68,7 +68,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private boolean onDrawerItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.nav_privacy) {
+        if (item.getItemId() == R.id.nav_search) {
+            startActivity(new Intent(this, SearchActivity.class));
+        } else if (item.getItemId() == R.id.nav_privacy) {
             startActivity(new Intent(this, WebViewPrivayActivity.class).putExtra("link", "https://www.themoviedb.org/privacy-policy"));
         } else if (item.getItemId() == R.id.nav_tutorial) {
             startActivity(new Intent(this, TutorialActivity.class));

@@ -28,6 +28,7 @@ import com.garlelio.series.activity.MovieDetailActivity;
 import com.garlelio.series.activity.MovieFeedActivity;
 import com.garlelio.series.activity.PopularPeopleActivity;
 import com.garlelio.series.activity.SeriesDetailActivity;
+import com.garlelio.series.activity.SearchActivity;
 import com.garlelio.series.activity.TutorialActivity;
 import com.garlelio.series.activity.UserMediaActivity;
 import com.garlelio.series.activity.WebViewPrivayActivity;
@@ -159,13 +160,15 @@ public class MainScreenTest {
     }
 
     @Test
-    public void drawerShowsTheSignInTextAndOpensPrivacyAndTutorial() {
+    public void drawerShowsTheSignInTextAndOpensSearchPrivacyAndTutorial() {
         MainActivity main = open(new Intent(app, MainActivity.class));
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         shadowOf(main.getMainLooper()).idle();
         StandIn.shoot(main, "main_drawer");
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_signin_wrapper).getVisibility());
         Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
+        menu.performIdentifierAction(R.id.nav_search, 0);
+        assertEquals(SearchActivity.class.getName(), nextStarted());
         menu.performIdentifierAction(R.id.nav_privacy, 0);
         Intent privacy = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewPrivayActivity.class.getName(), privacy.getComponent().getClassName());
