@@ -45,7 +45,6 @@ public class MainActivity extends AppCompatActivity {
                 binding.mainInclude.toolbar, R.string.app_name, R.string.app_name);
         binding.getRoot().addDrawerListener(toggle);
         toggle.syncState();
-        showAccountHeader();
         binding.navView.setNavigationItemSelectedListener(this::onDrawerItemSelected);
 
         binding.mainInclude.movieGenreTxt.setOnClickListener(v -> showGenres("movie"));
@@ -54,8 +53,15 @@ public class MainActivity extends AppCompatActivity {
         binding.mainInclude.bottomBar.setOnTabSelectListener(this::onTabSelected);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showAccountHeader();
+    }
+
     private void showAccountHeader() {
         headerBinding = AccountHeaderBinding.bind(binding.navView.getHeaderView(0));
+        headerBinding.signInTxt.setOnClickListener(v -> startActivity(new Intent(this, FbLoginActivity.class)));
         SharedPreferences preferences = getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", Context.MODE_PRIVATE);
         boolean loggedIn = preferences.getInt("LOGIN_STATUS", 0) == 1;
         headerBinding.accountWrapper.setVisibility(loggedIn ? View.VISIBLE : View.GONE);

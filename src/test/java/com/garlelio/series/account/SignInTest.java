@@ -6,11 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.garlelio.series.R;
 import com.garlelio.series.StandIn;
 import com.garlelio.series.activity.FbLoginActivity;
+import com.garlelio.series.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -64,8 +71,15 @@ public class SignInTest {
     }
 
     @Test
-    public void approvingTheTokensStoresTheSessionAndTheAccount() throws Exception {
+    public void theDrawersSignInApprovesTheTokensStoresTheAccountAndTheHeaderShowsIt() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        ((DrawerLayout) main.get().findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        main.get().findViewById(R.id.sign_in_txt).performClick();
+        assertEquals(FbLoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        main.pause();
         signIn();
+        main.resume();
         SharedPreferences prefs = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("MOVIE_MENTOR_SHARED_PREFS", Context.MODE_PRIVATE);
         assertEquals(40, prefs.getString("SESSION_ID", "").length());
@@ -73,5 +87,9 @@ public class SignInTest {
         assertEquals("standin_user", prefs.getString("USER_NAME", null));
         assertEquals("3f1c2a9d0b7e4c5a8f6d2e1b0c9a8d7e", prefs.getString("USER_AVATAR", null));
         assertEquals("566428f6c3a3682bcd007d1b", prefs.getString("USER_ACCOUNT_ID", null));
+        assertEquals("standin_user", ((TextView) main.get().findViewById(R.id.name_txt)).getText().toString());
+        assertEquals(View.GONE, main.get().findViewById(R.id.ll_signin_wrapper).getVisibility());
+        shadowOf(main.get().getMainLooper()).idle();
+        StandIn.shoot(main.get(), "account_signed_in_drawer");
     }
 }
