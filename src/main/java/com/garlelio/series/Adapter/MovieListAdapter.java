@@ -16,6 +16,7 @@ import com.garlelio.series.activity.MovieDetailActivity;
 import com.garlelio.series.activity.SeriesDetailActivity;
 import com.garlelio.series.binding.SinglePosterBinding;
 import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
+import com.garlelio.series.utils.ApiClientProvider;
 import com.garlelio.series.utils.Logger;
 
 import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
@@ -75,7 +76,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Movi
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                String full_url = "http://image.tmdb.org/t/p/w300_and_h450_bestv2"+movie.getPosterPath();
+                String full_url = ApiClientProvider.server("https://image.tmdb.org/t/p/w300_and_h450_bestv2")+movie.getPosterPath();
                 try {
                     UrlImageViewHelper.setUrlDrawable(holder.posterView, full_url, R.drawable.poster_placeholder,300000L);
                 }catch (RejectedExecutionException e){
@@ -113,7 +114,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Movi
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                String full_url = "http://image.tmdb.org/t/p/w300_and_h450_bestv2"+movie.getPosterPath();
+                String full_url = ApiClientProvider.server("https://image.tmdb.org/t/p/w300_and_h450_bestv2")+movie.getPosterPath();
                 try {
                     UrlImageViewHelper.setUrlDrawable(holder.posterView, full_url, R.drawable.poster_placeholder,300000L);
                 }catch (RejectedExecutionException e){

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.garlelio.series.R;
 import com.garlelio.series.activity.UserMediaActivity;
 import com.garlelio.series.binding.ProfileFragmentBinding;
+import com.garlelio.series.utils.ApiClientProvider;
 
 import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
@@ -67,7 +68,7 @@ public class UserMenuFragment extends Fragment implements View.OnClickListener {
         // defaults remain.
         if (preferences.getInt("LOGIN_STATUS", 0) == 1) {
             // The avatar URL is built from the stored USER_AVATAR value and requests size 64.
-            UrlImageViewHelper.setUrlDrawable(binding.profilePic, "https://secure.gravatar.com/avatar/" + preferences.getString("USER_AVATAR", null) + ".jpg?s=64", R.drawable.placeholder_peoplee, 300000L);
+            UrlImageViewHelper.setUrlDrawable(binding.profilePic, ApiClientProvider.server("https://secure.gravatar.com/avatar/") + preferences.getString("USER_AVATAR", null) + ".jpg?s=64", R.drawable.placeholder_peoplee, 300000L);
             binding.userNameTxt.setText(preferences.getString("USER_NAME", null));
         }
         binding.watchlistCardView.setOnClickListener(UserMenuFragment.this);

@@ -17,6 +17,7 @@ import com.garlelio.series.R;
 import com.garlelio.series.StandIn;
 import com.garlelio.series.activity.FbLoginActivity;
 import com.garlelio.series.activity.MainActivity;
+import com.roughike.bottombar.BottomBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,5 +92,10 @@ public class SignInTest {
         assertEquals(View.GONE, main.get().findViewById(R.id.ll_signin_wrapper).getVisibility());
         shadowOf(main.get().getMainLooper()).idle();
         StandIn.shoot(main.get(), "account_signed_in_drawer");
+        ((DrawerLayout) main.get().findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
+        ((BottomBar) main.get().findViewById(R.id.bottomBar)).selectTabWithId(R.id.tab_me);
+        shadowOf(main.get().getMainLooper()).idle();
+        assertEquals("standin_user", ((TextView) main.get().findViewById(R.id.user_name_txt)).getText().toString());
+        StandIn.shoot(main.get(), "account_signed_in_user_menu");
     }
 }
