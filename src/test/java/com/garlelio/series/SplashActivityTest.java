@@ -14,9 +14,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.garlelio.series.activity.MainActivity;
 import com.garlelio.series.activity.SplashActivity;
+import com.garlelio.series.utils.NotificationHandler;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.onesignal.OSNotificationOpenResult;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,5 +114,18 @@ public class SplashActivityTest {
         splash.findViewById(R.id.retry_txt).performClick();
         StandIn.idleUntil(splash::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anOpenedPushStartsTheSplashWithItsPayload() throws Exception {
+        OSNotificationOpenResult result = new OSNotificationOpenResult();
+        result.notification.payload.title = "New today";
+        result.notification.payload.additionalData = new JSONObject().put("mediaType", "movie").put("metaData", "{\"id\":\"1001\"}");
+        new NotificationHandler(app).notificationOpened(result);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("New today", next.getStringExtra("title"));
+        assertEquals("movie", next.getStringExtra("mediaType"));
+        assertEquals("{\"id\":\"1001\"}", next.getStringExtra("metaData"));
     }
 }
