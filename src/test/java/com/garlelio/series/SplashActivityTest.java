@@ -22,7 +22,6 @@ import com.onesignal.OSNotificationOpenResult;
 
 import org.json.JSONObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +40,6 @@ public class SplashActivityTest {
     @Before
     public void keepMetadata() {
         saved = data.get("metadata").deepCopy();
-    }
-
-    @After
-    public void restoreMetadata() {
-        data.add("metadata", saved);
     }
 
     private JsonObject metadata() {

@@ -9,13 +9,16 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -27,6 +30,8 @@ import standin.StandInServer;
  */
 public final class StandIn {
     public static final StandInServer SERVER;
+    /** The data as the server loaded it, for reset(). */
+    private static final JsonObject LOADED;
 
     static {
         System.setProperty("java.vm.name", "Dalvik");
@@ -36,6 +41,14 @@ public final class StandIn {
             throw new ExceptionInInitializerError(e);
         }
         System.setProperty("series.server", SERVER.url());
+        LOADED = SERVER.data().deepCopy();
+    }
+
+    /** Gives the server its data as loaded, so no test sees what an earlier one changed. */
+    public static void reset() {
+        for (Map.Entry<String, JsonElement> entry : LOADED.entrySet()) {
+            SERVER.data().add(entry.getKey(), entry.getValue().deepCopy());
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

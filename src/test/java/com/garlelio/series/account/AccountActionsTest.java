@@ -27,7 +27,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,14 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountActionsTest {
-    private final JsonElement accounts = StandIn.SERVER.data().get("accounts").deepCopy();
-
-    /** The account's lists and ratings as the stand-in's data holds them, for the next test. */
-    @After
-    public void restoreAccounts() {
-        StandIn.SERVER.data().add("accounts", accounts);
-    }
-
 
     /** The title as a list row hands it on. */
     static Movie row(String kind, int id) {

@@ -19,9 +19,7 @@ import com.garlelio.series.activity.UserMediaActivity;
 import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.series.utils.PreferenceStore;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,14 +36,6 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountListsTest {
-    private final JsonElement accounts = StandIn.SERVER.data().get("accounts").deepCopy();
-
-    /** The account's lists and ratings as the stand-in's data holds them, for the next test. */
-    @After
-    public void restoreAccounts() {
-        StandIn.SERVER.data().add("accounts", accounts);
-    }
-
     static final String SESSION = "standin-session-0001";
 
     static void store(String key, String value) {

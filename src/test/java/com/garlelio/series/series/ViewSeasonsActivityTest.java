@@ -130,15 +130,10 @@ public class ViewSeasonsActivityTest {
         specials.addProperty("season_number", 0);
         specials.addProperty("name", "Specials");
         specials.add("episodes", new JsonArray());
-        JsonArray list = series.getAsJsonArray("seasons");
-        list.add(specials);
-        try {
-            ViewSeasonsActivity seasons = open();
-            ViewGroup tabs = (ViewGroup) ((ViewGroup) seasons.findViewById(R.id.season_tab)).getChildAt(0);
-            assertEquals(2, tabs.getChildCount());
-            assertTrue(episodes(seasons).getAdapter().getItemCount() > 0);
-        } finally {
-            list.remove(specials);
-        }
+        series.getAsJsonArray("seasons").add(specials);
+        ViewSeasonsActivity seasons = open();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) seasons.findViewById(R.id.season_tab)).getChildAt(0);
+        assertEquals(2, tabs.getChildCount());
+        assertTrue(episodes(seasons).getAdapter().getItemCount() > 0);
     }
 }

@@ -138,11 +138,7 @@ public class StreamingListActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
-        try {
-            StandIn.idleUntil(() -> !Streams.stream("s2001x1x2").get("isAvaliable").getAsBoolean());
-        } finally {
-            Streams.stream("s2001x1x2").addProperty("isAvaliable", true);
-        }
+        StandIn.idleUntil(() -> !Streams.stream("s2001x1x2").get("isAvaliable").getAsBoolean());
         assertTrue(activity.isFinishing());
     }
 

@@ -24,7 +24,6 @@ import com.garlelio.series.StandIn;
 import com.garlelio.series.activity.EmbedUrlWebView;
 import com.garlelio.series.activity.ExoplayerActivity;
 import com.garlelio.series.activity.VideoSpiderWebView;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,7 +98,6 @@ public class WebPagesTest {
 
     @Test
     public void theSpiderPageGathersTheHostsLinksAndPostsThemToTheStreamingServer() throws Exception {
-        JsonObject saved = Streams.stream("m1005").deepCopy();
         String link = "https://videospider.in/getvideo?key=k&video_id=tt0100105";
         VideoSpiderWebView.launch(Streams.caller(), link, "movie", "The Last Orchard", "2017-09-29",
                 "tt0100105", "1005", "Drama", "/p.jpg", null, null, "doodwatch dd1005x");
@@ -129,18 +127,12 @@ public class WebPagesTest {
         StandIn.shoot(activity, "video-spider");
         chrome.onProgressChanged(web, 100);
         assertEquals(page + "/video?v=1005", loaded(web));
-        try {
-            StandIn.idleUntil(() -> !Streams.stream("m1005").get("url").isJsonNull());
-            assertEquals("mixdrop mx1005 doodwatch dd1005x ", Streams.stream("m1005").get("url").getAsString());
-        } finally {
-            StandIn.SERVER.data().getAsJsonArray("streams").remove(Streams.stream("m1005"));
-            StandIn.SERVER.data().getAsJsonArray("streams").add(saved);
-        }
+        StandIn.idleUntil(() -> !Streams.stream("m1005").get("url").isJsonNull());
+        assertEquals("mixdrop mx1005 doodwatch dd1005x ", Streams.stream("m1005").get("url").getAsString());
     }
 
     @Test
     public void inLandscapeTheToolbarHidesAndClosingPostsTheLinksGatheredSoFar() {
-        JsonObject saved = Streams.stream("s2002x1x1").deepCopy();
         VideoSpiderWebView.launch(Streams.caller(), "https://videospider.in/getvideo?key=k&video_id=2002&tmdb=1&tv=1&s=1&e=1",
                 "series", "Harbor Lights", "2016-01-01", "tt0200202", "2002", "Drama", "/p.jpg", "1", "1", null);
         VideoSpiderWebView activity = open(VideoSpiderWebView.class);
@@ -153,12 +145,7 @@ public class WebPagesTest {
         shadowOf(web).getWebViewClient().shouldInterceptRequest(web, request("https://streamtape.com/e/st2002z"));
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(activity.isFinishing());
-        try {
-            StandIn.idleUntil(() -> !Streams.stream("s2002x1x1").get("url").isJsonNull());
-            assertEquals("streamtape st2002z ", Streams.stream("s2002x1x1").get("url").getAsString());
-        } finally {
-            StandIn.SERVER.data().getAsJsonArray("streams").remove(Streams.stream("s2002x1x1"));
-            StandIn.SERVER.data().getAsJsonArray("streams").add(saved);
-        }
+        StandIn.idleUntil(() -> !Streams.stream("s2002x1x1").get("url").isJsonNull());
+        assertEquals("streamtape st2002z ", Streams.stream("s2002x1x1").get("url").getAsString());
     }
 }

@@ -16,7 +16,8 @@ import butterknife.internal.DebouncingOnClickListener;
  * (Picasso's, which hands Picasso its context) are created before Application.onCreate;
  * Robolectric creates none, so this does it first. It also points the app at the stand-in server
  * of this test's sandbox: a test in another sandbox (other graphics mode) started its own server
- * and pointed the JVM-wide system property at that one. And it turns ButterKnife's click
+ * and pointed the JVM-wide system property at that one; and it gives that server its data as
+ * loaded, so no test sees what an earlier one changed. And it turns ButterKnife's click
  * debouncing back on: a click disables it until the main looper runs, and Robolectric drops the
  * queued re-enable when a test ends, which would swallow the next test's first click.
  */
@@ -24,6 +25,7 @@ public class TestAppController extends AppController {
     @Override
     public void onCreate() {
         System.setProperty("series.server", StandIn.SERVER.url());
+        StandIn.reset();
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
