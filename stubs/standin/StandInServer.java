@@ -560,17 +560,21 @@ public class StandInServer {
             o.add("belongs_to_collection", col);
         } else {
             JsonArray seasons = new JsonArray();
-            int episodes = 0;
+            int episodes = 0, numbered = 0;
             for (JsonElement e : t.getAsJsonArray("seasons")) {
                 JsonObject season = e.getAsJsonObject().deepCopy();
                 int count = season.getAsJsonArray("episodes").size();
-                episodes += count;
+                // As the service counts: season 0 (specials) is listed but not counted.
+                if (num(season, "season_number") != 0) {
+                    episodes += count;
+                    numbered++;
+                }
                 season.remove("episodes");
                 season.addProperty("episode_count", count);
                 seasons.add(season);
             }
             o.add("seasons", seasons);
-            o.addProperty("number_of_seasons", seasons.size());
+            o.addProperty("number_of_seasons", numbered);
             o.addProperty("number_of_episodes", episodes);
             JsonArray createdBy = new JsonArray();
             for (JsonElement crew : credits("tv", t).getAsJsonArray("crew")) {
@@ -945,8 +949,12 @@ public class StandInServer {
         String imdb = r.q("i") == null ? "" : r.q("i");
         for (String type : Arrays.asList("movie", "tv")) {
             for (JsonObject t : tagged(type, null)) {
-                String id = type.equals("movie") ? str(t, "imdb_id") : str(t.getAsJsonObject("external_ids"), "imdb_id");
-                if (id.equalsIgnoreCase(imdb)) return ok(omdbRecord(type, t, id));
+                JsonElement ids = type.equals("movie") ? t : t.get("external_ids");
+                String id = ids instanceof JsonObject ? str((JsonObject) ids, "imdb_id") : "";
+                // OMDb holds only the titles that have an omdb record; any other id is unknown.
+                if (!id.isEmpty() && id.equalsIgnoreCase(imdb) && t.get("omdb") instanceof JsonObject) {
+                    return ok(omdbRecord(type, t, id));
+                }
             }
         }
         JsonObject o = new JsonObject();

@@ -72,9 +72,6 @@ public class SliderPagerAdapter extends PagerAdapter {
                 break;
             case 2:
                 Glide.with(context).load(imageUrls.get(position)).into(sliderImage);
-                // Sends the zero-based position as text; the activity appends the total. ViewPager
-                // also builds neighbouring pages, so this runs for those too.
-                listener.updateTitle(String.valueOf(position));
                 break;
             default:
                 throw new RuntimeException();
@@ -84,6 +81,14 @@ public class SliderPagerAdapter extends PagerAdapter {
         // matches the returned object against the container's children.
         container.addView(root);
         return root;
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        // Sends the one-based position of the page on screen as text; the activity appends the total.
+        if (adapterType == 2) {
+            listener.updateTitle(String.valueOf(position + 1));
+        }
     }
 
     @Override

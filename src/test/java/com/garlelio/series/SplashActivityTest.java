@@ -121,5 +121,7 @@ public class SplashActivityTest {
         assertEquals("New today", next.getStringExtra("title"));
         assertEquals("movie", next.getStringExtra("mediaType"));
         assertEquals("{\"id\":\"1001\"}", next.getStringExtra("metaData"));
+        // No big picture: the dialog's "no picture" value, not null.
+        assertEquals("", next.getStringExtra("image"));
     }
 }

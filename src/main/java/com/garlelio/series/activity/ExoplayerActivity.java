@@ -467,7 +467,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
                 binding.subtitleWrapper.setVisibility(View.VISIBLE);
                 // Cleared so a repeated SUCCESS does not add duplicate buttons.
                 binding.subtitleRadioGroup.removeAllViews();
-                for (int i = 1; i < response.data.size(); i++) {
+                for (int i = 0; i < response.data.size(); i++) {
                     Logger.log((response.data.get(i).getZipdownloadlink()));
                     final RadioButton radioButton = new RadioButton(ExoplayerActivity.this);
                     radioButton.setText((response.data.get(i).getSubfilename()));
@@ -703,10 +703,10 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         setupToolbar();
         loadNativeAd();
         PreferenceStore preferenceStore = new PreferenceStore<>(ExoplayerActivity.this);
-        // When the stored flag is true the chooser dialog opens at once; if it was never stored,
-        // the default is false.
+        // The chooser dialog opens at once until "Don't show again" stores the flag as true; if it
+        // was never stored, the default is false.
         boolean dontShow = (Boolean) preferenceStore.get("DONOT_SHOW", false);
-        if (dontShow) {
+        if (!dontShow) {
             DialogUtils.showPlayerChooserDialog(ExoplayerActivity.this);
         }
         // A fresh start begins at window 0, position 0, playing; a restored one takes the values

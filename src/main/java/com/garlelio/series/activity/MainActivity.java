@@ -90,6 +90,8 @@ public class MainActivity extends AppCompatActivity {
         if (tabId == R.id.tab_home) {
             HomeFragment home = new HomeFragment();
             home.setArguments(getIntent().getExtras());
+            // The push payload is routed once; a later Home tab gets none.
+            getIntent().replaceExtras(new Bundle());
             show(home);
         } else if (tabId == R.id.tab_movies) {
             show(withCategory(new CategoryTabsFragment(), "movie"));

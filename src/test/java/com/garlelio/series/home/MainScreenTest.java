@@ -2,6 +2,7 @@ package com.garlelio.series.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -185,8 +187,14 @@ public class MainScreenTest {
         assertEquals(ListMoviesActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("5001", ((ResultItem) list.getSerializableExtra("item")).getId());
 
-        open(new Intent(app, MainActivity.class).putExtra("mediaType", "tv").putExtra("metaData", "{\"id\":2001}"));
+        MainActivity main = open(new Intent(app, MainActivity.class).putExtra("mediaType", "tv").putExtra("metaData", "{\"id\":2001}"));
         assertEquals(SeriesDetailActivity.class.getName(), nextStarted());
+        // Movies, then Home again: the payload is not routed a second time.
+        BottomBar bar = main.findViewById(R.id.bottomBar);
+        bar.selectTabWithId(R.id.tab_movies);
+        bar.selectTabWithId(R.id.tab_home);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         open(new Intent(app, MainActivity.class).putExtra("mediaType", "normal")
                 .putExtra("title", "New this week").putExtra("body", "Two new series").putExtra("image", ""));

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garlelio.imageslider.SliderActivity;
 import com.garlelio.series.R;
@@ -191,9 +192,15 @@ public class MovieDetailActivityTest {
 
         SliderActivity slider = Robolectric.buildActivity(SliderActivity.class, intent).setup().visible().get();
         StandIn.idleUntil(() -> ((ImageView) slider.findViewById(R.id.slider_image)).getDrawable() != null);
-        String title = ((Toolbar) slider.findViewById(R.id.toolbar)).getTitle().toString();
-        assertTrue(title, title.endsWith(" of 4"));
+        Toolbar toolbar = slider.findViewById(R.id.toolbar);
+        assertEquals("1 of 4", toolbar.getTitle().toString());
         StandIn.shoot(slider, "movie-slider");
+        // The title follows the page on screen, swiped forward to the last and back.
+        ViewPager pager = slider.findViewById(R.id.view_pager);
+        pager.setCurrentItem(3, false);
+        assertEquals("4 of 4", toolbar.getTitle().toString());
+        pager.setCurrentItem(2, false);
+        assertEquals("3 of 4", toolbar.getTitle().toString());
     }
 
     @Test

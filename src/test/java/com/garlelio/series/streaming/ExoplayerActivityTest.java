@@ -3,14 +3,18 @@ package com.garlelio.series.streaming;
 import static com.garlelio.series.streaming.Streams.click;
 import static com.garlelio.series.streaming.Streams.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -18,7 +22,6 @@ import android.widget.TextView;
 import com.garlelio.series.R;
 import com.garlelio.series.StandIn;
 import com.garlelio.series.activity.ExoplayerActivity;
-import com.garlelio.series.utils.PreferenceStore;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.Test;
@@ -104,11 +107,16 @@ public class ExoplayerActivityTest {
     }
 
     @Test
-    public void theStoredChoiceOpensThePlayerChooserAtOnce() {
-        new PreferenceStore<Boolean>(RuntimeEnvironment.getApplication()).put("DONOT_SHOW", true);
+    public void thePlayerChooserOpensAtTheStartUntilDontShowAgainIsTicked() {
         open("tt0100101");
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.download_vlc_txt));
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        assertTrue(chooser.isShowing());
+        ((CheckBox) chooser.findViewById(R.id.check_box)).setChecked(true);
+        click(chooser.findViewById(R.id.button_ok));
+        assertFalse(chooser.isShowing());
+
+        open("tt0100101");
+        assertSame(chooser, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -118,9 +126,10 @@ public class ExoplayerActivityTest {
         click(activity, R.id.subtitle);
         RadioGroup group = activity.findViewById(R.id.subtitle_radio_group);
         StandIn.idleUntil(() -> group.getChildCount() > 0);
-        // The stand-in finds two English subtitles; the list starts from the second.
-        assertEquals(1, group.getChildCount());
-        RadioButton choice = (RadioButton) group.getChildAt(0);
+        // The stand-in finds two English subtitles; both are listed.
+        assertEquals(2, group.getChildCount());
+        assertEquals("The.Glass.Harbor.2019.720p.eng.srt", ((RadioButton) group.getChildAt(0)).getText().toString());
+        RadioButton choice = (RadioButton) group.getChildAt(1);
         assertEquals("The.Glass.Harbor.2019.1080p.eng.srt", choice.getText().toString());
         click(choice);
         StandIn.shoot(activity, "player-subtitles");
