@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -75,6 +77,9 @@ public class SplashActivityTest {
         open(new Intent(app, SplashActivity.class));
         assertEquals("Please Update the app to the latest version.", dialogMessage());
         assertNull(shadowOf(app).getNextStartedActivity());
+        // The button reads in the accent colour on the dark dialog.
+        Button ok = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(app.getColor(R.color.colorAccent), ok.getCurrentTextColor());
     }
 
     @Test

@@ -78,6 +78,9 @@ public class AccountActionsTest {
     /** Gives the rate dialog's stars and submits: 4 stars are "8". */
     static void rate(float stars) {
         Dialog dialog = ShadowDialog.getLatestDialog();
+        int accent = RuntimeEnvironment.getApplication().getColor(R.color.colorAccent);
+        assertEquals(accent, ((TextView) dialog.findViewById(R.id.cancel_btn)).getCurrentTextColor());
+        assertEquals(accent, ((TextView) dialog.findViewById(R.id.submit_btn)).getCurrentTextColor());
         ((RatingBar) dialog.findViewById(R.id.ratingbar_movie)).setRating(stars);
         dialog.findViewById(R.id.submit_btn).performClick();
     }

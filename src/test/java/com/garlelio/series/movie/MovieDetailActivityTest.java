@@ -176,6 +176,8 @@ public class MovieDetailActivityTest {
         assertEquals("2019 - 2021", ((TextView) collection.findViewById(R.id.release_time)).getText().toString());
         RecyclerView parts = collection.findViewById(R.id.collection_recycler);
         assertEquals(2, parts.getAdapter().getItemCount());
+        TextView rating = parts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rating_no_txt);
+        assertEquals(1, rating.getLineCount());
         StandIn.shoot(collection, "movie-collection");
 
         click(parts.findViewHolderForAdapterPosition(1).itemView);

@@ -93,9 +93,14 @@ public class SeriesDetailActivityTest {
                 R.id.episode_run_time, "45 mins", R.id.type, "Scripted", R.id.status, "Returning Series",
                 R.id.created_by, "Juniper Okafor", R.id.spoken_language, "English", R.id.channel_txt, "Coastline TV",
                 R.id.production_companies, "Blue Door Productions", R.id.award, "-", R.id.imdb_rating_txt, "8.1/10",
+                R.id.rottentomatoes_rating_txt, "88%", R.id.metacritic_rating_txt, "77/100",
                 R.id.overview, "Three siblings inherit a lighthouse and the secrets under it."};
         for (int i = 0; i < shown.length; i += 2) assertEquals(shown[i + 1], text(activity, (Integer) shown[i]));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rating_layout).getVisibility());
+        // Each rating reads on one line.
+        for (int id : new int[]{R.id.rottentomatoes_rating_txt, R.id.imdb_rating_txt, R.id.metacritic_rating_txt}) {
+            assertEquals(1, ((TextView) activity.findViewById(id)).getLayout().getLineCount());
+        }
         LinearLayout genres = activity.findViewById(R.id.genre_textnew);
         assertEquals("DRAMA   ", ((TextView) genres.getChildAt(0)).getText().toString());
         assertEquals(2, ((ViewGroup) activity.findViewById(R.id.seasons_layout)).getChildCount());

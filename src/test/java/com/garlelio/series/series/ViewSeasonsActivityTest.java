@@ -121,7 +121,7 @@ public class ViewSeasonsActivityTest {
     }
 
     @Test
-    public void specialsGetNoTab() {
+    public void specialsGetNoTabAndEachTabShowsItsWholeName() {
         JsonObject series = null;
         for (JsonElement e : StandIn.SERVER.data().getAsJsonArray("series")) {
             if (e.getAsJsonObject().get("id").getAsInt() == 2001) series = e.getAsJsonObject();
@@ -131,9 +131,20 @@ public class ViewSeasonsActivityTest {
         specials.addProperty("name", "Specials");
         specials.add("episodes", new JsonArray());
         series.getAsJsonArray("seasons").add(specials);
+        for (String name : new String[]{"Blossom Year", "The Long Winter"}) {
+            JsonObject season = series.getAsJsonArray("seasons").get(0).getAsJsonObject().deepCopy();
+            season.addProperty("season_number", series.getAsJsonArray("seasons").size());
+            season.addProperty("name", name);
+            series.getAsJsonArray("seasons").add(season);
+        }
         ViewSeasonsActivity seasons = open();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) seasons.findViewById(R.id.season_tab)).getChildAt(0);
-        assertEquals(2, tabs.getChildCount());
+        assertEquals(4, tabs.getChildCount());
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            TextView tab = (TextView) tabs.getChildAt(i);
+            assertTrue(tab.getText().toString(), tab.getPaint().measureText(tab.getText().toString())
+                    <= tab.getWidth() - tab.getTotalPaddingLeft() - tab.getTotalPaddingRight());
+        }
         assertTrue(episodes(seasons).getAdapter().getItemCount() > 0);
     }
 }

@@ -111,6 +111,8 @@ public class ExoplayerActivityTest {
         open("tt0100101");
         Dialog chooser = ShadowDialog.getLatestDialog();
         assertTrue(chooser.isShowing());
+        assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.colorAccent),
+                ((TextView) chooser.findViewById(R.id.button_ok)).getCurrentTextColor());
         ((CheckBox) chooser.findViewById(R.id.check_box)).setChecked(true);
         click(chooser.findViewById(R.id.button_ok));
         assertFalse(chooser.isShowing());

@@ -137,6 +137,9 @@ public class StreamingListActivityTest {
         click(activity, R.id.report_server_img);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals(activity.getColor(R.color.colorAccent), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getCurrentTextColor());
+        dialog.setOwnerActivity(activity);
+        StandIn.shoot(activity, "streaming-feedback");
         click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         StandIn.idleUntil(() -> !Streams.stream("s2001x1x2").get("isAvaliable").getAsBoolean());
         assertTrue(activity.isFinishing());
