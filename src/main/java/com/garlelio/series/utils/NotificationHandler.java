@@ -9,8 +9,8 @@ import com.onesignal.OneSignal;
 import org.json.JSONObject;
 
 /**
- * Opens the app on a tapped push: its title, body, image ("" when it has none) and the additional data's mediaType and
- * metaData go to the splash, which hands them on to the main screen.
+ * Opens the app on a tapped push: its title, body, image ("" when it has none) and the additional
+ * data's mediaType and metaData go to the splash, which hands them on to the main screen.
  */
 public class NotificationHandler implements OneSignal.NotificationOpenedHandler {
     private final Context context;
