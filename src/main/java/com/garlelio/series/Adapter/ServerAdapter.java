@@ -37,10 +37,11 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
         // the first word empty.
         String[] strings = servers.get(i).split("\\s+");
         holder.name.setText(strings[0].toUpperCase());
-        // The badge is only ever set VISIBLE here. Otherwise it keeps whatever state the view
-        // already has.
+        // Only the MultiServer row shows the badge; a recycled row loses it.
         if(strings[0].toLowerCase().equalsIgnoreCase("multiServer")){
             holder.multiServerBadge.setVisibility(View.VISIBLE);
+        }else{
+            holder.multiServerBadge.setVisibility(View.GONE);
         }
     }
 

@@ -2,7 +2,6 @@ package com.garlelio.series.Adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlelio.series.R;
+import com.garlelio.series.activity.YoutubePlayer;
 import com.garlelio.series.binding.TrailerItemBinding;
 import com.garlelio.series.pojo.moviedetail.newpojo.VideoResult;
 import com.garlelio.series.utils.ImageUrlUtils;
@@ -35,12 +35,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     }
 
     /**
-     * Sends an ACTION_VIEW intent for the YouTube watch URL built from the video key, so whichever
-     * app handles that link opens it.
+     * Opens the app's own YoutubePlayer with the video key as its "youtubeid" extra.
      */
     private void playVideo(VideoResult video, View v) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse("https://www.youtube.com/watch?v="+video.getKey()));
+        Intent intent = new Intent(context, YoutubePlayer.class);
+        intent.putExtra("youtubeid", video.getKey());
         context.startActivity(intent);
     }
 

@@ -786,7 +786,7 @@ public class SeriesDetailActivity extends AppCompatActivity
 
         try {
             if (similarList.size() > 0) {
-                similarLinearLayout.setVisibility(View.GONE); // the similar section stays hidden even when filled
+                similarLinearLayout.setVisibility(View.VISIBLE);
                 hSimilarMovieView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 MediaAdapter mAdapter = new MediaAdapter(this, similarList, "tv");
                 hSimilarMovieView.setAdapter(mAdapter);

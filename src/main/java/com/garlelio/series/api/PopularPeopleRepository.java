@@ -46,10 +46,10 @@ public class PopularPeopleRepository {
                         if(result.getProfilePath()!=null && result.getId()!=null)
                             results.add(result);
                     }
+                    liveData.setValue(Resource.success(results));
+                }else{
+                    liveData.setValue(Resource.serverError("servererror",null));
                 }
-                // This runs even for a non-successful response, which publishes success with
-                // whatever the list already holds.
-                liveData.setValue(Resource.success(results));
             }
 
             @Override

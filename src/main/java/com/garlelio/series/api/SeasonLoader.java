@@ -37,9 +37,10 @@ public class SeasonLoader {
         call.enqueue(new Callback<Season>() {
             @Override
             public void onResponse(Call<Season> call, Response<Season> response) {
-                // A non-successful response sets no value, so observers keep waiting.
                 if(response.isSuccessful()){
                     liveData.setValue(Resource.success(response.body()));
+                }else{
+                    liveData.setValue(Resource.serverError("servererror",null));
                 }
             }
 

@@ -56,9 +56,9 @@ public class HomeFragment extends Fragment implements MediaAdapter.OnMediaClickL
 
         updateBanners();
 
-        // Arguments persist across view recreation, so the same payload is handled again each time
-        // the view is created.
+        // Arguments persist across view recreation, so they are cleared once the payload is handled.
         handleNotificationPayload();
+        if (getArguments() != null) getArguments().clear();
 
         loadHomeCategories();
 

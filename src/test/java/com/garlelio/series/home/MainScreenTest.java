@@ -41,6 +41,7 @@ import com.roughike.bottombar.BottomBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -193,6 +194,13 @@ public class MainScreenTest {
         BottomBar bar = main.findViewById(R.id.bottomBar);
         bar.selectTabWithId(R.id.tab_movies);
         bar.selectTabWithId(R.id.tab_home);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        // Rotated: the restored Home does not route it again either.
+        ActivityController<MainActivity> pushed = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("mediaType", "movie").putExtra("metaData", "{\"id\":\"1001\"}")).setup();
+        assertEquals(MovieDetailActivity.class.getName(), nextStarted());
+        pushed.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
 

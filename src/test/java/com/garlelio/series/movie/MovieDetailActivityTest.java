@@ -25,6 +25,7 @@ import com.garlelio.series.activity.CollectionActivity;
 import com.garlelio.series.activity.MovieDetailActivity;
 import com.garlelio.series.activity.ProfileDetailActivity;
 import com.garlelio.series.activity.WebViewTest;
+import com.garlelio.series.activity.YoutubePlayer;
 import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
@@ -153,7 +154,9 @@ public class MovieDetailActivityTest {
         assertEquals("Mara Ellison", profile.getStringExtra("profileName"));
 
         clickItem(activity, R.id.youtube_horizontal_listview, 0);
-        assertEquals("https://www.youtube.com/watch?v=trl00001001", next().getDataString());
+        Intent trailer = next();
+        assertEquals(YoutubePlayer.class.getName(), trailer.getComponent().getClassName());
+        assertEquals("trl00001001", trailer.getStringExtra("youtubeid"));
 
         clickItem(activity, R.id.recommendMovies_horizontal_listview, 0);
         Intent other = next();

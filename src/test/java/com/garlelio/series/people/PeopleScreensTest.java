@@ -19,6 +19,7 @@ import com.garlelio.series.activity.MovieDetailActivity;
 import com.garlelio.series.activity.PopularPeopleActivity;
 import com.garlelio.series.activity.ProfileDetailActivity;
 import com.garlelio.series.utils.PreferenceStore;
+import com.google.gson.JsonNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,6 +89,15 @@ public class PeopleScreensTest {
         StandIn.shoot(profile, "profile-credits");
         tapFirst(profile, R.id.movie_recycler_view);
         assertEquals(MovieDetailActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void aFailingPopularPeopleCallShowsTheServerDialog() {
+        StandIn.SERVER.data().add("people", JsonNull.INSTANCE); // the server answers 500
+        PopularPeopleActivity people = Robolectric.buildActivity(PopularPeopleActivity.class).setup().visible().get();
+        StandIn.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(app.getString(R.string.server_not_available), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals(0, count(people, R.id.recycler_view));
     }
 
     /** A cast row opens the profile with id, name and pictures only; a death day gives the age then. */

@@ -22,6 +22,7 @@ import com.garlelio.series.activity.ProfileDetailActivity;
 import com.garlelio.series.activity.SeriesDetailActivity;
 import com.garlelio.series.activity.ViewSeasonsActivity;
 import com.garlelio.series.activity.WebViewTest;
+import com.garlelio.series.activity.YoutubePlayer;
 import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -108,6 +109,7 @@ public class SeriesDetailActivityTest {
         assertEquals(1, count(activity, R.id.youtube_horizontal_listview));
         assertTrue(count(activity, R.id.movie_horizontal_listview) > 0);
         assertEquals(2, count(activity, R.id.recommendMovies_horizontal_listview));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.similar_linear).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.insta_icon_ll).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.fb_icon_ll).getVisibility());
 
@@ -144,7 +146,9 @@ public class SeriesDetailActivityTest {
         assertEquals("3001", profile.getStringExtra("profileId"));
 
         clickItem(activity, R.id.youtube_horizontal_listview, 0);
-        assertEquals("https://www.youtube.com/watch?v=trl00002001", next().getDataString());
+        Intent trailer = next();
+        assertEquals(YoutubePlayer.class.getName(), trailer.getComponent().getClassName());
+        assertEquals("trl00002001", trailer.getStringExtra("youtubeid"));
 
         click(activity.findViewById(R.id.insta_icon_ll));
         assertEquals("https://www.instagram.com/t2001", next().getDataString());

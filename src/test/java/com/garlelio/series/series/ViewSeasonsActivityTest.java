@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -104,6 +105,18 @@ public class ViewSeasonsActivityTest {
         assertEquals("2016-03-07", text(first, R.id.date));
         assertEquals("7.0", text(first, R.id.rating));
         StandIn.shoot(seasons, "series-season-episodes");
+    }
+
+    @Test
+    public void aSeasonTheServerCannotFindShowsTheServerDialog() {
+        SeriesDetailActivity detail = SeriesDetailActivityTest.open(2001);
+        detail.findViewById(R.id.collection_btn).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        StandIn.SERVER.data().getAsJsonArray("series").get(0).getAsJsonObject().getAsJsonArray("seasons")
+                .get(0).getAsJsonObject().addProperty("season_number", 99); // season 1 answers 404
+        Robolectric.buildActivity(ViewSeasonsActivity.class, intent).setup().visible();
+        StandIn.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(app.getString(R.string.server_not_available), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test

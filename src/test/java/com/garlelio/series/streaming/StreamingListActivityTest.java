@@ -94,6 +94,10 @@ public class StreamingListActivityTest {
         assertEquals("tt0100101", embed.getStringExtra("imdbId"));
         click(list.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("https://www.2embed.ru/embed/tmdb/movie?id=1001", next().getStringExtra("link"));
+        // The MultiServer row, recycled for another source, loses its badge.
+        RecyclerView.ViewHolder recycled = list.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(recycled, 1);
+        assertEquals(View.GONE, recycled.itemView.findViewById(R.id.beta_server_txt).getVisibility());
     }
 
     @Test
