@@ -5,15 +5,7 @@ import android.content.Context;
 import com.garlelio.series.callback.ProfileImageCallback;
 import com.garlelio.series.pojo.PopularPeople.Info.ProfileImage;
 import com.garlelio.series.utils.ApiClientProvider;
-import com.garlelio.series.utils.DialogUtils;
 import com.garlelio.series.utils.MovieApiService;
-
-import java.io.IOException;
-import java.net.SocketTimeoutException;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Fetches a person's profile pictures for the person page.
@@ -33,23 +25,10 @@ public class ProfileImageRepository {
         ApiClientProvider movieClient = new ApiClientProvider();
         MovieApiService apiService = movieClient.getTmdbV3Api().create(MovieApiService.class);
         try {
-            Call<ProfileImage> call = apiService.getPersonImages(personId,"YOUR_TMDB_API_KEY");
-            call.enqueue(new Callback<ProfileImage>() {
+            apiService.getPersonImages(personId,"YOUR_TMDB_API_KEY").enqueue(new ListenerCallback<ProfileImage>(context) {
                 @Override
-                public void onResponse(Call<ProfileImage> call, Response<ProfileImage> response) {
-                    if (response.isSuccessful()) {
-                        listener.onProfileImage(response.body());
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<ProfileImage> call, Throwable t) {
-                    if (t instanceof SocketTimeoutException) {
-                        DialogUtils.showServerUnavailableDialog(context);
-
-                    } else if (t instanceof IOException) {
-                        DialogUtils.showNoInternetDialog(context);
-                    }
+                void onAnswer(ProfileImage body) {
+                    listener.onProfileImage(body);
                 }
             });
         }catch (Exception e){
