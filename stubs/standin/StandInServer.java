@@ -62,6 +62,8 @@ public class StandInServer {
             "release_dates", "external_ids", "images");
     private static final List<String> INTERNAL = Arrays.asList("lists", "recommendations", "similar", "videos",
             "release_dates", "external_ids", "images", "omdb", "genre_ids", "seasons", "credits");
+    /** A person's fields as cast rows and people pages list them. */
+    private static final List<String> PERSON_KEYS = Arrays.asList("id", "name", "gender", "known_for_department", "popularity", "profile_path", "adult");
 
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
@@ -655,7 +657,7 @@ public class StandInServer {
                 JsonObject credit = e.getAsJsonObject();
                 if (!str(credit, "media_type").equals(type) || !str(credit, "id").equals(str(t, "id"))) continue;
                 JsonObject o = new JsonObject();
-                for (String k : Arrays.asList("id", "name", "gender", "known_for_department", "popularity", "profile_path", "adult")) {
+                for (String k : PERSON_KEYS) {
                     o.add(k, person.get(k));
                 }
                 o.add("original_name", person.get("name"));
@@ -707,7 +709,7 @@ public class StandInServer {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject person : people) {
             JsonObject o = new JsonObject();
-            for (String k : Arrays.asList("id", "name", "gender", "known_for_department", "popularity", "profile_path", "adult")) {
+            for (String k : PERSON_KEYS) {
                 o.add(k, person.get(k));
             }
             List<JsonObject> known = new ArrayList<>();
