@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 
 /**
- * Full-screen image pager. It has no Intent extras and reads all its settings from these static
- * fields, which SliderBuilder.start() assigns just before launching it.
+ * Full-screen image pager. SliderBuilder.start() assigns these static fields and puts the same
+ * settings in the intent, from which onCreate reads them again.
  */
 public class SliderActivity extends AppCompatActivity implements PageTitleListener {
 
@@ -43,6 +43,11 @@ public class SliderActivity extends AppCompatActivity implements PageTitleListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        loadType = getIntent().getIntExtra("loadType", loadType);
+        imageUrls = getIntent().getStringArrayListExtra("imageUrls");
+        drawableIds = getIntent().getIntArrayExtra("drawableIds");
+        themeColor = getIntent().getStringExtra("themeColor");
+        startPosition = getIntent().getIntExtra("startPosition", startPosition);
         setContentView(LayoutResources.sliderActivityLayout);
         View rootContainer = findViewById(IdResources.rootContainer);
         // Color.parseColor throws on a null or malformed string. SliderBuilder.setTheme() is the

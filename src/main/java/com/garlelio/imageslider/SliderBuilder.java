@@ -89,7 +89,10 @@ public class SliderBuilder {
 
         SliderActivity.backLabel = backLabel;
 
-        // The statics must be set before this call, because SliderActivity reads them in onCreate.
-        context.startActivity(new Intent(context, SliderActivity.class));
+        // The settings travel in the intent too, so a slider that the system recreates in a new
+        // process, where the statics start empty, reads them again in onCreate.
+        context.startActivity(new Intent(context, SliderActivity.class).putExtra("loadType", loadType)
+                .putStringArrayListExtra("imageUrls", imageUrls).putExtra("drawableIds", drawableIds)
+                .putExtra("themeColor", themeColor).putExtra("startPosition", startPosition));
     }
 }

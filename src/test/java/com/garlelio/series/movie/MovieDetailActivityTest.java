@@ -42,6 +42,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 /** The movie detail screen against the stand-in's movie 1001, and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -188,7 +190,7 @@ public class MovieDetailActivityTest {
     }
 
     @Test
-    public void theBackdropTapLoadsTheImagesIntoTheSlider() {
+    public void theBackdropTapLoadsTheImagesIntoTheSlider() throws Exception {
         MovieDetailActivity activity = open(1001);
         click(activity.findViewById(R.id.view_image_ll));
         StandIn.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -206,6 +208,14 @@ public class MovieDetailActivityTest {
         assertEquals("4 of 4", toolbar.getTitle().toString());
         pager.setCurrentItem(2, false);
         assertEquals("3 of 4", toolbar.getTitle().toString());
+        // Recreated in a new process, where its statics start empty, the slider opens the same.
+        for (String name : new String[]{"loadType", "themeColor", "imageUrls"}) {
+            Field field = SliderActivity.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("loadType") ? (Object) 0 : null);
+        }
+        SliderActivity again = Robolectric.buildActivity(SliderActivity.class, intent).setup().visible().get();
+        assertEquals("1 of 4", ((Toolbar) again.findViewById(R.id.toolbar)).getTitle().toString());
     }
 
     @Test
