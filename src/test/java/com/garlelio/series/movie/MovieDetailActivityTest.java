@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -39,10 +40,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 
 /** The movie detail screen against the stand-in's movie 1001, and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +147,20 @@ public class MovieDetailActivityTest {
         assertEquals("N/A", text(activity, R.id.budgetTotal));
         assertEquals("N/A", text(activity, R.id.revenueTotal));
         assertEquals("English", text(activity, R.id.spoken_language));
+    }
+
+    @Test
+    public void withoutAConnectionTheDialogsOkClosesTheScreen() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("series.server", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        Intent intent = new Intent(app, MovieDetailActivity.class).putExtra("MOVIE_DETAILS", movie(1001));
+        MovieDetailActivity activity = Robolectric.buildActivity(MovieDetailActivity.class, intent).setup().get();
+        StandIn.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("No Internet Connection", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
