@@ -12,15 +12,19 @@ public class RetryInterceptor implements Interceptor {
 
     private final String logTag = RetryInterceptor.class.getSimpleName();
 
+    private static final int MAX_RETRIES = 3;
+
     /**
-     * Only a 200 ends the loop. Any other code, including other 2xx codes, leads to another
-     * attempt, with no cap on attempts.
+     * A successful (2xx) answer ends the loop. Any other answer is closed and the request sent
+     * again, up to MAX_RETRIES times after the first attempt; the last answer is returned as is.
      */
     private Response retryUntilSuccessful(Request request, Interceptor.Chain chain) throws JSONException, IOException {
         Request retryreq = request.newBuilder().build();
         Response responseRetry = chain.proceed(retryreq);
-            while (responseRetry.code() != 200) {
-                responseRetry = retryUntilSuccessful(retryreq,chain);
+        int retries = 1;
+            while (!responseRetry.isSuccessful() && retries++ < MAX_RETRIES) {
+                responseRetry.close();
+                responseRetry = chain.proceed(retryreq);
             }
         return responseRetry;
     }
@@ -29,7 +33,8 @@ public class RetryInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Response response = chain.proceed(request);
-        if(response.code()!=200){
+        if(!response.isSuccessful()){
+            response.close();
             Response responseRetry = null;
             try {
                 responseRetry = retryUntilSuccessful(request,chain);
