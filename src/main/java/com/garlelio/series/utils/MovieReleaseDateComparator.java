@@ -20,11 +20,16 @@ public class MovieReleaseDateComparator implements Comparator<Movie> {
 
     @Override
     public int compare(Movie o1, Movie o2) {
+        // A missing or malformed date counts as the oldest, so such items sort last.
         try {
-            this.firstDate = dateFormat.parse(o1.getReleaseDate());
-            this.secondDate = dateFormat.parse(o2.getReleaseDate());
+            this.firstDate = dateFormat.parse(String.valueOf(o1.getReleaseDate()));
         } catch (ParseException e) {
-            e.printStackTrace();
+            this.firstDate = new Date(Long.MIN_VALUE);
+        }
+        try {
+            this.secondDate = dateFormat.parse(String.valueOf(o2.getReleaseDate()));
+        } catch (ParseException e) {
+            this.secondDate = new Date(Long.MIN_VALUE);
         }
         return secondDate.compareTo(firstDate);
     }

@@ -18,11 +18,16 @@ public class TvFirstAirDateComparator  implements  Comparator<Movie>{
 
     @Override
     public int compare(Movie movie, Movie movie2) {
+        // A missing or malformed date counts as the oldest, so such items sort last.
         try {
-            this.firstDate = dateFormat.parse(movie.getFirstAirDate());
-            this.secondDate = dateFormat.parse(movie2.getFirstAirDate());
+            this.firstDate = dateFormat.parse(String.valueOf(movie.getFirstAirDate()));
         } catch (ParseException e) {
-            e.printStackTrace();
+            this.firstDate = new Date(Long.MIN_VALUE);
+        }
+        try {
+            this.secondDate = dateFormat.parse(String.valueOf(movie2.getFirstAirDate()));
+        } catch (ParseException e) {
+            this.secondDate = new Date(Long.MIN_VALUE);
         }
         return secondDate.compareTo(firstDate);
     }
