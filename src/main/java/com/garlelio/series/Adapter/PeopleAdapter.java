@@ -53,7 +53,8 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.ViewHolder
 
         final Result result = results.get(position);
 
-        // An entry without a profile path or id is skipped, so nothing on its holder is set.
+        // An entry without a profile path or id shows its name over the placeholder and takes no
+        // tap, so a recycled holder keeps nothing of the person it showed before.
         if (result.getProfilePath() != null && result.getId() != null) {
             holder.actor.setText(result.getName());
             // The profile path is appended as-is, so it must begin with "/". For example,
@@ -71,6 +72,10 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.ViewHolder
             // The lambda keeps this row's link and result, so a tap opens the person shown when
             // the row was bound.
             holder.itemView.setOnClickListener(view -> openProfile(profilePicLink, result, view));
+        } else {
+            holder.actor.setText(result.getName());
+            UrlImageViewHelper.setUrlDrawable(holder.profile_path, null, R.drawable.poster_placeholder);
+            holder.itemView.setOnClickListener(null);
         }
     }
 

@@ -1,9 +1,11 @@
 package com.garlelio.series.people;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +51,7 @@ public class SearchScreenTest {
 
     @Test
     public void typedTextIsSearchedInEachTabAndATapOpensTheResult() {
+        StandIn.SERVER.data().getAsJsonArray("people").get(4).getAsJsonObject().remove("profile_path"); // Lina Park
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().visible().get();
         ViewPager pager = activity.findViewById(R.id.viewpagersearch);
         ((EditTextCustom) activity.findViewById(R.id.search_anything)).setText("ar");
@@ -69,6 +72,12 @@ public class SearchScreenTest {
         StandIn.shoot(activity, "search-people");
         tapFirst(results(pager, 2));
         assertEquals(ProfileDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // Bound to the first row, the person without a picture shows her name and opens nothing.
+        RecyclerView.ViewHolder row = results(pager, 2).findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) results(pager, 2).getAdapter()).onBindViewHolder(row, 1);
+        assertEquals("Lina Park", ((TextView) row.itemView.findViewById(R.id.actors)).getText().toString());
+        row.itemView.performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         // A new query rebuilds the pages: the movies tab now holds what the new text finds.
         ((EditTextCustom) activity.findViewById(R.id.search_anything)).setText("glass");
