@@ -82,9 +82,11 @@ public class AccountListUpdater {
                     if (response.isSuccessful()) {
                         UserPostResponse response1 = response.body();
                         // The result is stored before the listener runs, so the listener can read
-                        // it from this object. Neither happens on a non-successful response.
+                        // it from this object. A non-successful response shows the server dialog.
                         AccountListUpdater.this.response = response1;
                         listener.onUserPostResult(response1,listType);
+                    } else {
+                        DialogUtils.showServerUnavailableDialog(context);
                     }
                 }
 
@@ -127,6 +129,8 @@ public class AccountListUpdater {
                         UserPostResponse response1 = response.body();
                         AccountListUpdater.this.response = response1;
                         listener.onUserPostResult(response1,listType);
+                    } else {
+                        DialogUtils.showServerUnavailableDialog(context);
                     }
                 }
 
@@ -174,6 +178,8 @@ public class AccountListUpdater {
                         UserPostResponse response1 = response.body();
                         AccountListUpdater.this.response = response1;
                         listener.onUserPostResult(response1,listType);
+                    } else {
+                        DialogUtils.showServerUnavailableDialog(context);
                     }
                 }
 

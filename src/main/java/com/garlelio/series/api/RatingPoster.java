@@ -53,12 +53,14 @@ public class RatingPoster {
             call.enqueue(new Callback<UserRating>() {
                 @Override
                 public void onResponse(Call<UserRating> call, Response<UserRating> response) {
-                    // Neither rating nor the listener is touched on a non-successful response, so
-                    // a caller waiting on either sees nothing.
+                    // A non-successful response shows the server dialog, as the loaders' server
+                    // errors do; rating and the listener are left untouched.
                     if (response.isSuccessful()) {
                         UserRating rating = response.body();
                         RatingPoster.this.rating = rating;
                         listener.onUserRating(rating);
+                    } else {
+                        DialogUtils.showServerUnavailableDialog(context);
                     }
                 }
 

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,6 +123,17 @@ public class AccountActionsTest {
         activity.findViewById(R.id.watched_ll).performClick();
         StandIn.idleUntil(() -> shows(activity, R.id.watchlist_ll));
         assertEquals("The item/record was deleted successfully.", ShadowToast.getTextOfLatestToast());
+        // The session has since expired on the server: a refused rating or list change shows the
+        // server dialog.
+        StandIn.SERVER.data().getAsJsonObject("sessions").remove(AccountListsTest.SESSION);
+        for (int action : new int[]{R.id.rate_movie_ll, R.id.watchlist_ll}) {
+            ShadowAlertDialog.reset();
+            activity.findViewById(action).performClick();
+            if (action == R.id.rate_movie_ll) rate(3);
+            StandIn.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.server_not_available),
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        }
     }
 
     @Test
