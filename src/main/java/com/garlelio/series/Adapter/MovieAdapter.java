@@ -47,7 +47,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
         // An entry is bound only if it has an id, a poster and either a title or an original
         // title. Other entries are skipped.
         if (m.getId() != null && m.getPosterPath() != null && (m.getTitle() != null || m.getOriginalTitle() != null)) {
-            String title = m.getTitle() != null ? m.getTitle() : m.getOriginalName();
+            String title = m.getTitle() != null ? m.getTitle() : m.getOriginalTitle();
             holder.titleView.setText(title);
 
             if (m.getVoteAverage() != null && m.getVoteAverage() > 0) {

@@ -61,14 +61,13 @@ public class MovieAdapter2 extends RecyclerView.Adapter<MovieAdapter2.MovieViewH
         else
         {
 
-            // Preference order is title, then name, then original title. The original name only
-            // counts toward the empty check above.
+            // Preference order is title, then name, then original title, then original name.
             if(movie.getTitle() != null){
                 currentTitle = movie.getTitle();
             } else if(movie.getName() != null) {
                 currentTitle = movie.getName();
             } else {
-                currentTitle = movie.getOriginalTitle();
+                currentTitle = movie.getOriginalTitle() != null ? movie.getOriginalTitle() : movie.getOriginalName();
             }
 
             holder.titleText.setText(currentTitle);
@@ -121,8 +120,10 @@ public class MovieAdapter2 extends RecyclerView.Adapter<MovieAdapter2.MovieViewH
         @Override
         public void onClick(View v) {
             Logger.debug("here is the on click");
-            // The movie is taken at the current adapter position when the click happens.
-            listener.onMovieClick(movies.get(getAdapterPosition()));
+            // The movie is taken at the current adapter position when the click happens; a row
+            // with no position (removed, or not laid out since a change) takes no click.
+            if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                listener.onMovieClick(movies.get(getAdapterPosition()));
         }
     }
 }

@@ -43,18 +43,15 @@ public class SeasonEpisodeAdapter extends RecyclerView.Adapter<SeasonEpisodeAdap
 
     @Override
     public void onBindViewHolder(SeasonEpisodeAdapter.EpisodeViewHolder holder, int position) {
-        // Any exception while binding is swallowed, for example a null vote average. Views set
-        // before the failure show the new episode, and the rest keep the recycled holder's
-        // content.
+        // A missing episode number leaves its text empty and a missing vote average shows "N/A",
+        // so no field keeps the recycled holder's episode. Other exceptions are swallowed.
         try {
             Episode episode = season.getEpisodes().get(position);
             holder.nameView.setText(episode.getName());
             holder.overviewView.setText(episode.getOverview());
-            // concat needs a non-null String. A null episode number throws here, and binding stops
-            // at this line.
-            holder.episodeNumberView.setText("Episode ".concat(episode.getEpisodeNumber()));
+            holder.episodeNumberView.setText(episode.getEpisodeNumber() == null ? "" : "Episode ".concat(episode.getEpisodeNumber()));
             holder.airDateView.setText(episode.getAirDate());
-            String rating = episode.getVoteAverage().toString();
+            String rating = episode.getVoteAverage() == null ? "N/A" : episode.getVoteAverage().toString();
             holder.voteView.setText(rating);
             // The still path is appended directly after the "/w500" size segment.
             String link = ApiClientProvider.server("https://image.tmdb.org/t/p/w500") + episode.getStillPath();

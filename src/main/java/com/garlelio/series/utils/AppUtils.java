@@ -252,7 +252,7 @@ public class AppUtils {
             if (streamHash != null) {
                 baseUrl = "https://videospider.in/getvideo?key=" + apiKey + "&video_id=" + streamHash;
             } else {
-                baseUrl = "https://videospider.in/getvideo?key=" + apiKey + "&video_id=" + tmdbId + "&tmdb=1 ";
+                baseUrl = "https://videospider.in/getvideo?key=" + apiKey + "&video_id=" + tmdbId + "&tmdb=1";
             }
         } else {
             //videospider url for series
