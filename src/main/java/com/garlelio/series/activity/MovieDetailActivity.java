@@ -1026,7 +1026,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
         // Every account action checks sessionId against null to decide whether the user is logged
         // in. An empty stored value stands for no session.
         sessionId = readData.get("SESSION_ID", "");
-        sessionId = (sessionId == "") ? null : sessionId;
+        sessionId = sessionId.equals("") ? null : sessionId;
 
         // Requires the MOVIE_DETAILS extra from launch(); without it movie is null and the next
         // line throws.
@@ -1243,13 +1243,13 @@ public class MovieDetailActivity extends AppCompatActivity implements
 
 
     /**
-     * Uses fullMovie, which is set only once bindMovie has run.
+     * Uses the movie passed in by launch(), so sharing works before the full details load.
      */
     @OnClick(R.id.share_linear_layout)
     public void shareMovie() {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        String sharingText = "Hey, Enjoy Watching " + "'" + fullMovie.getTitle() + "' on Pocket Series app. Pocket series app allows you to enjoy movies and series in full hd totally free on your phone. Download it now on https://play.google.com/store/apps/details?id=" + getPackageName();
+        String sharingText = "Hey, Enjoy Watching " + "'" + movie.getTitle() + "' on Pocket Series app. Pocket series app allows you to enjoy movies and series in full hd totally free on your phone. Download it now on https://play.google.com/store/apps/details?id=" + getPackageName();
         sendIntent.putExtra(Intent.EXTRA_TEXT, sharingText);
         sendIntent.setType("text/plain");
         startActivity(sendIntent);

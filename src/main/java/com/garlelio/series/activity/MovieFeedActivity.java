@@ -37,8 +37,8 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieAdapter
     }
 
     /**
-     * category starts as "movie", but onCreate replaces it with the CATEGORY extra. onMovieClick
-     * may replace it again with a clicked item's media type.
+     * category starts as "movie", but onCreate replaces it with the CATEGORY extra, which every
+     * page request uses.
      */
     String genreId, genreName, category = "movie", windowTime;
     List<Movie> movies = new ArrayList<>();
@@ -205,10 +205,9 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieAdapter
 
     @Override
     public void onMovieClick(Movie movie) {
-        // A media type on the clicked item overrides category. The new value stays for later
-        // clicks that carry none.
-        if (movie.getMediaType() != null) category = movie.getMediaType();
-        if (category.equalsIgnoreCase("movie")) {
+        // A media type on the clicked item overrides category for this click only.
+        String mediaType = movie.getMediaType() != null ? movie.getMediaType() : category;
+        if (mediaType.equalsIgnoreCase("movie")) {
             MovieDetailActivity.launch(this, movie);
         } else {
             SeriesDetailActivity.start(this, movie);

@@ -985,7 +985,7 @@ public class SeriesDetailActivity extends AppCompatActivity
 
                 layout.addView(txtView);
 
-                genreText = genreText + " , " + item;
+                genreText = genreText == null ? item : genreText + " , " + item;
 
             }
             if (seriesDetails.getLastAirDate() != null) {

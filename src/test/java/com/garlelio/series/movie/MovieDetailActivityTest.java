@@ -27,6 +27,7 @@ import com.garlelio.series.activity.ProfileDetailActivity;
 import com.garlelio.series.activity.WebViewTest;
 import com.garlelio.series.activity.YoutubePlayer;
 import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
+import com.garlelio.series.utils.PreferenceStore;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -237,5 +238,25 @@ public class MovieDetailActivityTest {
         click(activity.findViewById(R.id.watched_btn));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(activity.findViewById(R.id.bottom_sheet)).getState());
         StandIn.shoot(activity, "movie-detail-sheet");
+    }
+
+    @Test
+    public void shareWorksWhileTheDetailsAreNotLoaded() {
+        // A row whose details the server does not have: the full movie never arrives.
+        Movie row = new Gson().fromJson("{\"id\":\"1999\",\"title\":\"Lost Reel\",\"vote_count\":3}", Movie.class);
+        MovieDetailActivity activity = Robolectric.buildActivity(MovieDetailActivity.class,
+                new Intent(app, MovieDetailActivity.class).putExtra("MOVIE_DETAILS", row)).setup().visible().get();
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        click(activity.findViewById(R.id.share_movie));
+        assertTrue(next().getStringExtra(Intent.EXTRA_TEXT).contains("'Lost Reel'"));
+    }
+
+    @Test
+    public void anEmptyStoredSessionAsksForLogin() {
+        // A new instance, as the preferences file gives it back, not the interned "".
+        new PreferenceStore<String>(app).put("SESSION_ID", new String(""));
+        MovieDetailActivity activity = open(1001);
+        click(activity.findViewById(R.id.watchlist_ll));
+        assertEquals("Please Login to use this Feature", ShadowToast.getTextOfLatestToast());
     }
 }

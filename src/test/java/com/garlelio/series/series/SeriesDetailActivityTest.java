@@ -134,7 +134,7 @@ public class SeriesDetailActivityTest {
         Movie details = (Movie) intent.getSerializableExtra("seriesInfo");
         assertEquals(2, details.getSeasons().size());
         assertEquals("tt0200201", details.getExternalIds().getImdbId());
-        assertTrue(intent.getStringExtra("genre").contains("Drama"));
+        assertTrue(intent.getStringExtra("genre").startsWith("Drama"));
     }
 
     @Test
