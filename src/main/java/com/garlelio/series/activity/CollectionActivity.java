@@ -110,7 +110,7 @@ public class CollectionActivity extends AppCompatActivity {
         String firstYear = String.valueOf(initial);
         String lastYear = String.valueOf(maxAtIndex);
 
-        String year = firstYear + " - " + lastYear;
+        String year = years.isEmpty() ? "" : firstYear + " - " + lastYear;
 
         binding.releaseTime.setText(year);
         for (int i = 0; i < collection.getParts().size(); i++) {

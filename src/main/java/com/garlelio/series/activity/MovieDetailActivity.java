@@ -725,9 +725,11 @@ public class MovieDetailActivity extends AppCompatActivity implements
                 showImages(resource.data);
                 break;
             case SERVER_ERROR:
+                hideProgress();
                 DialogUtils.showServerUnavailableDialog(this);
                 break;
             case INTERNET_ERROR:
+                hideProgress();
                 DialogUtils.showNoInternetDialog(this);
                 break;
 
@@ -1257,10 +1259,9 @@ public class MovieDetailActivity extends AppCompatActivity implements
 
 
     /**
-     * Static, so the joined names are shared by every instance of this screen and keep their last
-     * value between collections.
+     * The joined names of this screen's collection; empty until showCollection finds parts.
      */
-    static String collectionMovieNames = "";
+    String collectionMovieNames = "";
 
     @OnClick(R.id.submit)
     public void submit() {
@@ -1272,7 +1273,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
      * path. No slider opens when both lists are empty.
      */
     public void showImages(Image imageDetails) {
-        progressDialog.hide();
+        hideProgress();
         if (imageDetails != null) {
             ArrayList<String> url_maps = new ArrayList<>();
             for (int k = 0; k < imageDetails.getBackdrops().size(); k++) {
@@ -1360,7 +1361,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
                 textView.setTextColor(ContextCompat.getColor(this, R.color.icons));
                 textView.setTypeface(typeface);
                 genreLayout.addView(textView);
-                genreNames = genreNames + " , " + movie.getGenres().get(k).getName();
+                genreNames = genreNames == null ? movie.getGenres().get(k).getName() : genreNames + " , " + movie.getGenres().get(k).getName();
             }
 
 

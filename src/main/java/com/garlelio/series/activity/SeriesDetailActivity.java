@@ -365,7 +365,7 @@ public class SeriesDetailActivity extends AppCompatActivity
 
     private void hideProgress() {
         // Needs showProgress to have run first, or progressDialog is null. In this class only
-        // loadSeriesImage opens the dialog, before the images load that ends in showImages.
+        // loadSeriesImage opens the dialog, before the images load that handleImagesResult ends.
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -588,9 +588,11 @@ public class SeriesDetailActivity extends AppCompatActivity
                 showImages((Image) resource.data);
                 break;
             case SERVER_ERROR:
+                hideProgress();
                 DialogUtils.showServerUnavailableDialog(this);
                 break;
             case INTERNET_ERROR:
+                hideProgress();
                 DialogUtils.showNoInternetDialog(this);
                 break;
         }
