@@ -725,9 +725,11 @@ public class MovieDetailActivity extends AppCompatActivity implements
                 showImages(resource.data);
                 break;
             case SERVER_ERROR:
+                hideProgress();
                 DialogUtils.showServerUnavailableDialog(this);
                 break;
             case INTERNET_ERROR:
+                hideProgress();
                 DialogUtils.showNoInternetDialog(this);
                 break;
 
@@ -1026,7 +1028,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
         // Every account action checks sessionId against null to decide whether the user is logged
         // in. An empty stored value stands for no session.
         sessionId = readData.get("SESSION_ID", "");
-        sessionId = (sessionId == "") ? null : sessionId;
+        sessionId = sessionId.equals("") ? null : sessionId;
 
         // Requires the MOVIE_DETAILS extra from launch(); without it movie is null and the next
         // line throws.
@@ -1243,13 +1245,13 @@ public class MovieDetailActivity extends AppCompatActivity implements
 
 
     /**
-     * Uses fullMovie, which is set only once bindMovie has run.
+     * Uses the movie passed in by launch(), so sharing works before the full details load.
      */
     @OnClick(R.id.share_linear_layout)
     public void shareMovie() {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        String sharingText = "Hey, Enjoy Watching " + "'" + fullMovie.getTitle() + "' on Pocket Series app. Pocket series app allows you to enjoy movies and series in full hd totally free on your phone. Download it now on https://play.google.com/store/apps/details?id=" + getPackageName();
+        String sharingText = "Hey, Enjoy Watching " + "'" + movie.getTitle() + "' on Pocket Series app. Pocket series app allows you to enjoy movies and series in full hd totally free on your phone. Download it now on https://play.google.com/store/apps/details?id=" + getPackageName();
         sendIntent.putExtra(Intent.EXTRA_TEXT, sharingText);
         sendIntent.setType("text/plain");
         startActivity(sendIntent);
@@ -1257,10 +1259,9 @@ public class MovieDetailActivity extends AppCompatActivity implements
 
 
     /**
-     * Static, so the joined names are shared by every instance of this screen and keep their last
-     * value between collections.
+     * The joined names of this screen's collection; empty until showCollection finds parts.
      */
-    static String collectionMovieNames = "";
+    String collectionMovieNames = "";
 
     @OnClick(R.id.submit)
     public void submit() {
@@ -1272,7 +1273,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
      * path. No slider opens when both lists are empty.
      */
     public void showImages(Image imageDetails) {
-        progressDialog.hide();
+        hideProgress();
         if (imageDetails != null) {
             ArrayList<String> url_maps = new ArrayList<>();
             for (int k = 0; k < imageDetails.getBackdrops().size(); k++) {
@@ -1360,7 +1361,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
                 textView.setTextColor(ContextCompat.getColor(this, R.color.icons));
                 textView.setTypeface(typeface);
                 genreLayout.addView(textView);
-                genreNames = genreNames + " , " + movie.getGenres().get(k).getName();
+                genreNames = genreNames == null ? movie.getGenres().get(k).getName() : genreNames + " , " + movie.getGenres().get(k).getName();
             }
 
 
