@@ -63,7 +63,8 @@ public class CategoryMoviesFragment extends Fragment implements MovieAdapter2.On
     }
 
     /**
-     * Every outcome handled here hides the progress bar. Statuses not listed leave it unchanged.
+     * Every outcome handled here hides the progress bar and stops the refresh spinner. Statuses not
+     * listed leave them unchanged.
      */
     private void handleGenreResult(Resource<List<Movie>> listResource) {
         switch (listResource.status) {
@@ -73,10 +74,12 @@ public class CategoryMoviesFragment extends Fragment implements MovieAdapter2.On
                 break;
             case SERVER_ERROR:
                 binding.progressBar.setVisibility(View.GONE);
+                binding.swipeRefresh.setRefreshing(false);
                 DialogUtils.showServerUnavailableDialog(getContext());
                 break;
             case INTERNET_ERROR:
                 binding.progressBar.setVisibility(View.GONE);
+                binding.swipeRefresh.setRefreshing(false);
                 DialogUtils.showNoInternetDialog(getContext());
                 break;
         }
@@ -90,10 +93,12 @@ public class CategoryMoviesFragment extends Fragment implements MovieAdapter2.On
                 break;
             case SERVER_ERROR:
                 binding.progressBar.setVisibility(View.GONE);
+                binding.swipeRefresh.setRefreshing(false);
                 DialogUtils.showServerUnavailableDialog(getContext());
                 break;
             case INTERNET_ERROR:
                 binding.progressBar.setVisibility(View.GONE);
+                binding.swipeRefresh.setRefreshing(false);
                 DialogUtils.showNoInternetDialog(getContext());
                 break;
         }
@@ -103,15 +108,16 @@ public class CategoryMoviesFragment extends Fragment implements MovieAdapter2.On
 
 
     /**
-     * Does nothing until a first page has created the adapter. After clearing, the next result
-     * goes through showMovies again.
+     * Only stops the spinner until a first page has created the adapter. After clearing, the next
+     * result goes through showMovies again.
      */
     private void refreshMovies() {
         if (adapter != null) {
             movies.clear();
             adapter.notifyDataSetChanged();
             loadMovies();
-        }
+        } else
+            binding.swipeRefresh.setRefreshing(false);
     }
 
     private void appendMovies(List<Movie> data) {
@@ -175,6 +181,9 @@ public class CategoryMoviesFragment extends Fragment implements MovieAdapter2.On
         category = getArguments().getString("category");
         flag = getArguments().getString("flag");
         Logger.log("category", category);
+        // A view created again (its page back in the pager) starts from page 1 with no grid.
+        movies = new ArrayList<>();
+        adapter = null;
         // Runs before the scroll listener is added. It normalizes a null flag to "empty", which
         // onLoadMore relies on.
         loadMovies();

@@ -1,6 +1,7 @@
 package com.garlelio.series.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import androidx.core.view.GravityCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garlelio.series.R;
@@ -36,6 +38,7 @@ import com.garlelio.series.activity.UserMediaActivity;
 import com.garlelio.series.activity.WebViewPrivayActivity;
 import com.garlelio.series.pojo.List.ResultItem;
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonNull;
 import com.roughike.bottombar.BottomBar;
 
 import org.junit.Test;
@@ -46,8 +49,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /** The main screen: the home rows, the other four tabs, back, and the notification payload. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,18 +142,57 @@ public class MainScreenTest {
         assertEquals("Re login is required.", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Title of the first poster on the pager's current page, or null before it loads. */
-    private static String firstTitle(Activity main) {
+    /** A category grid: a pull's spinner stops on a failed or no first page; a page shown again lists its titles. */
+    @Test
+    public void categoryPullAlwaysEndsAndAPageShownAgainListsItsTitles() throws ReflectiveOperationException {
+        MainActivity main = open(new Intent(app, MainActivity.class));
+        ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabWithId(R.id.tab_movies);
+        StandIn.idleUntil(() -> "The Glass Harbor".equals(firstTitle(main)));
+        ViewPager pager = (ViewPager) currentPage(main).getParent();
+        StandIn.SERVER.data().add("movies", JsonNull.INSTANCE); // the server answers 500
+        SwipeRefreshLayout grid = (SwipeRefreshLayout) currentPage(main);
+        pull(grid);
+        StandIn.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertFalse(grid.isRefreshing());
+        // The last page's first load fails: a pull there has no page to reload.
+        pager.setCurrentItem(3, false);
+        StandIn.idleUntil(() -> currentPage(main) != null && currentPage(main).findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        SwipeRefreshLayout empty = (SwipeRefreshLayout) currentPage(main);
+        pull(empty);
+        assertFalse(empty.isRefreshing());
+
+        // Two pages away the second page's view was dropped; back on it, a new view lists page 1 again.
+        StandIn.reset();
+        pager.setCurrentItem(1, false);
+        StandIn.idleUntil(() -> firstTitle(main) != null);
+    }
+
+    /** What a pull does: the spinner shows and the layout's refresh listener runs. */
+    private static void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** The pager's page on screen, or null before the tabs show. */
+    private static View currentPage(Activity main) {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_container)).getChildAt(0);
         if (!(tabs.getChildAt(1) instanceof ViewPager)) return null;
         ViewPager pager = (ViewPager) tabs.getChildAt(1);
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
-            if (page.getLeft() != pager.getScrollX()) continue;
-            RecyclerView grid = page.findViewById(R.id.recycler_view);
-            return grid.getChildCount() > 0 ? text(grid.getChildAt(0), R.id.txt_title) : null;
+            if (page.getLeft() == pager.getScrollX()) return page;
         }
         return null;
+    }
+
+    /** Title of the first poster on the pager's current page, or null before it loads. */
+    private static String firstTitle(Activity main) {
+        View page = currentPage(main);
+        if (page == null) return null;
+        RecyclerView grid = page.findViewById(R.id.recycler_view);
+        return grid.getChildCount() > 0 ? text(grid.getChildAt(0), R.id.txt_title) : null;
     }
 
     @Test
