@@ -288,7 +288,8 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
         binding.knownForRecycler.setHasFixedSize(true);
         binding.knownForRecycler.setLayoutManager(gridLayoutManager);
         PreferenceStore<String> preferenceStore=new PreferenceStore<String>(getContext());
-        String jsonFilter=preferenceStore.get("METADATA", "");
+        // Until the splash has stored METADATA, "{}" gives metadata with no filter lists.
+        String jsonFilter=preferenceStore.get("METADATA", "{}");
         MetaData metaData=new Gson().fromJson(jsonFilter,MetaData.class);
 
         try {

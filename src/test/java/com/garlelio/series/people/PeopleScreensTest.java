@@ -91,6 +91,17 @@ public class PeopleScreensTest {
         assertEquals(MovieDetailActivity.class.getName(), nextStarted());
     }
 
+    /** With no METADATA stored yet (no splash run), nothing is filtered out of known for. */
+    @Test
+    public void profileWithoutStoredMetadataListsKnownFor() {
+        PopularPeopleActivity people = Robolectric.buildActivity(PopularPeopleActivity.class).setup().visible().get();
+        StandIn.idleUntil(() -> count(people, R.id.recycler_view) == 6);
+        tapFirst(people, R.id.recycler_view);
+        ProfileDetailActivity profile = Robolectric.buildActivity(ProfileDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.known_for).getVisibility());
+        assertEquals(3, count(profile, R.id.known_for_recycler));
+    }
+
     @Test
     public void aFailingPopularPeopleCallShowsTheServerDialog() {
         StandIn.SERVER.data().add("people", JsonNull.INSTANCE); // the server answers 500
