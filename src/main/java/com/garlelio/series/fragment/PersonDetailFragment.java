@@ -39,6 +39,7 @@ import com.garlelio.series.utils.PreferenceStore;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -99,14 +100,17 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             Date date1 = simpleDateFormat.parse(birth);
             Date date2 = simpleDateFormat.parse(death);
-            // Milliseconds between the dates. Integer division by 86,400,000 drops the partial day
-            // before the float conversion.
-            long difference = date2.getTime() - date1.getTime();
-            float daysBetween = (difference / (1000 * 60 * 60 * 24));
-            // Years are counted as 365 days and truncated. For example, 2000-01-01 to 2010-01-01
-            // is 3653 days, 3653 / 365 = 10.008, so the result is "10".
-            float year = daysBetween / 365;
-            age = String.valueOf((int) year);
+            // Whole years: the difference of the years, one less while the later date is before
+            // the anniversary of the earlier one. For example, 2000-03-10 to 2010-03-09 gives "9".
+            Calendar from = Calendar.getInstance();
+            from.setTime(date1);
+            Calendar to = Calendar.getInstance();
+            to.setTime(date2);
+            int year = to.get(Calendar.YEAR) - from.get(Calendar.YEAR);
+            if (to.get(Calendar.MONTH) < from.get(Calendar.MONTH) || (to.get(Calendar.MONTH) == from.get(Calendar.MONTH)
+                    && to.get(Calendar.DAY_OF_MONTH) < from.get(Calendar.DAY_OF_MONTH)))
+                year--;
+            age = String.valueOf(year);
 
         } catch (Exception e) {
             e.printStackTrace();
