@@ -62,8 +62,8 @@ public class HomeFragment extends Fragment implements MediaAdapter.OnMediaClickL
 
         loadHomeCategories();
 
-        // Refresh rebuilds all rows. The spinner only stops when the row matching genre code index
-        // 13 succeeds.
+        // Refresh rebuilds all rows. The spinner stops when the row matching genre code index 13
+        // succeeds, or when a row fails.
         binding.swipeContainer.setOnRefreshListener(this::reloadHomeCategories);
         binding.swipeContainer.setColorSchemeResources(R.color.underlining,
                 R.color.colorPrimary);
@@ -242,9 +242,9 @@ public class HomeFragment extends Fragment implements MediaAdapter.OnMediaClickL
                 recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
                 MediaAdapter adapter = new MediaAdapter(this, movies.data, item.getCategory());
                 recyclerView.setAdapter(adapter);
-                // Trending rows have a null genre and skip this. Only the row matching genre code
-                // index 13 stops the refresh spinner and starts the people load. The people and
-                // custom list sections depend on that row succeeding.
+                // Trending rows have a null genre and skip this. Of the successes, only the row
+                // matching genre code index 13 stops the refresh spinner and starts the people load.
+                // The people and custom list sections depend on that row succeeding.
                 if (item.getGenre() != null && item.getGenre().equalsIgnoreCase(requireContext().getResources().getStringArray(R.array.movie_genre_code)[13])) {
                     binding.swipeContainer.setRefreshing(false);
                     loadCategoryItems(1);
@@ -252,10 +252,12 @@ public class HomeFragment extends Fragment implements MediaAdapter.OnMediaClickL
                 break;
             case SERVER_ERROR:
                 binding.progressBar.setVisibility(View.GONE);
+                binding.swipeContainer.setRefreshing(false);
                 DialogUtils.showServerUnavailableDialog(requireContext());
                 break;
             case INTERNET_ERROR:
                 binding.progressBar.setVisibility(View.GONE);
+                binding.swipeContainer.setRefreshing(false);
                 DialogUtils.showNoInternetDialog(requireContext());
                 break;
         }
