@@ -174,8 +174,8 @@ public class SeasonFragment extends Fragment implements SeasonEpisodeAdapter.Epi
     }
 
     private void loadStreams() {
-        // ViewModelProviders.of(this) returns the same ViewModel for this fragment, so each call
-        // adds one more observer to its LiveData.
+        // ViewModelProviders.of(this) returns the same ViewModel for this fragment, but each load
+        // gives it a new LiveData, so each observer sees its own load only.
         LocalStreamViewModel localStreamViewModel = ViewModelProviders.of(this).get(LocalStreamViewModel.class);
         localStreamViewModel.loadLocalStream("series", "tmdb", tmdbId, season.getSeasonNumber(), episode.getEpisodeNumber());
         localStreamViewModel.getLocalStream().observe(this, this::handleStreamResult);
