@@ -16,6 +16,8 @@ import com.garlelio.series.activity.ProfileDetailActivity;
 import com.garlelio.series.activity.SearchActivity;
 import com.garlelio.series.activity.SeriesDetailActivity;
 import com.garlelio.series.utils.EditTextCustom;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,5 +75,22 @@ public class SearchScreenTest {
         // A new query rebuilds the pages: the movies tab now holds what the new text finds.
         ((EditTextCustom) activity.findViewById(R.id.search_anything)).setText("glass");
         StandIn.idleUntil(() -> count(pager, 0) == 2);
+    }
+
+    /** Eight people match: the first page's six, then the second page's two. */
+    @Test
+    public void peopleResultsGoOnToTheSecondPage() {
+        JsonArray people = StandIn.SERVER.data().getAsJsonArray("people");
+        JsonObject first = people.get(0).getAsJsonObject();
+        for (int i = 1; i < 8; i++) {
+            JsonObject namesake = first.deepCopy();
+            namesake.addProperty("id", 3900 + i);
+            people.add(namesake);
+        }
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().visible().get();
+        ViewPager pager = activity.findViewById(R.id.viewpagersearch);
+        ((EditTextCustom) activity.findViewById(R.id.search_anything)).setText(first.get("name").getAsString());
+        pager.setCurrentItem(2, false);
+        StandIn.idleUntil(() -> count(pager, 2) == 8);
     }
 }
