@@ -107,6 +107,8 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
     ImageView subtitleImage;
     ExoplayerBinding binding;
     String selectedSubtitleUrl;
+    // A download that finished while the player was released; onResume applies it to the new one.
+    SubtitleDownloadTask pendingSubtitle;
 
     private Tracks lastTrackGroups;
 
@@ -371,6 +373,10 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             Logger.log("process", "completed");
+            if (player == null) {
+                pendingSubtitle = this;
+                return;
+            }
 
             // This path must match the destination given to the task in onClick. doInBackground
             // returns null on every path, so this runs whether or not the download worked, and
@@ -790,6 +796,10 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         // onPause or onStop released it.
         if (player == null) {
             initializePlayer();
+            if (pendingSubtitle != null) {
+                pendingSubtitle.onPostExecute(null);
+                pendingSubtitle = null;
+            }
 
         }
 

@@ -31,8 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -50,11 +52,15 @@ import java.time.Duration;
 public class ExoplayerActivityTest {
     private static final String VIDEO = StandIn.SERVER.url() + "/cdn.example/glass-harbor.mp4";
 
-    private static ExoplayerActivity open(String imdbId) {
+    private static ActivityController<ExoplayerActivity> start(String imdbId) {
         ExoplayerActivity.launch(RuntimeEnvironment.getApplication(), VIDEO, imdbId, "The Glass Harbor", "mp4", null, null);
-        ExoplayerActivity activity = Robolectric.buildActivity(ExoplayerActivity.class, next()).setup().visible().get();
+        ActivityController<ExoplayerActivity> controller = Robolectric.buildActivity(ExoplayerActivity.class, next()).setup().visible();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
+    }
+
+    private static ExoplayerActivity open(String imdbId) {
+        return start(imdbId).get();
     }
 
     private static PlayerView player(ExoplayerActivity activity) {
@@ -146,5 +152,26 @@ public class ExoplayerActivityTest {
         click(activity, R.id.subtitle);
         assertEquals(View.GONE, player(activity).getSubtitleView().getVisibility());
         assertEquals("Subtitle disabled", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSubtitleThatArrivesWhileThePlayerIsReleasedIsShownOnResume() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<ExoplayerActivity> controller = start("tt0100101");
+        ExoplayerActivity activity = controller.get();
+        click(activity, R.id.subtitle);
+        RadioGroup group = activity.findViewById(R.id.subtitle_radio_group);
+        StandIn.idleUntil(() -> group.getChildCount() > 0);
+        click(group.getChildAt(1));
+        // The download runs at once; its result waits on the main looper while the screen pauses.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        activity.findViewById(R.id.download_txt).performClick();
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.subtitle_wrapper).getVisibility());
+        assertEquals(View.VISIBLE, player(activity).getSubtitleView().getVisibility());
+        assertTrue(player(activity).getPlayer().getPlayWhenReady());
     }
 }
