@@ -132,6 +132,8 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         LayoutInflater inflater = LayoutInflater.from(ExoplayerActivity.this);
         // Inflate the Ad view.
         adView = (LinearLayout) inflater.inflate(R.layout.native_ad_exo_layout, nativeAdLayout, false);
+        // The earlier ad view goes first, so repeated calls show one ad, not a stack of them.
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
 
         // Add the AdChoices icon
@@ -345,6 +347,8 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
             } catch (Exception ex2) {
                 Log.e("flow", "here1");
                 ex2.printStackTrace();
+                // No zip from an earlier download is left for onPostExecute to unzip.
+                new File(destinationPath).delete();
             } finally {
 
                 try {
@@ -407,10 +411,9 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
             String location;
             int size;
             byte[] buffer = new byte[1024];
-            try {
+            try (ZipInputStream zin = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipFile)))) {
                 File unzipFileFromDirectory = new File(zipFile);
                 location = unzipFileFromDirectory.getParentFile().getPath();
-                ZipInputStream zin = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipFile)));
                 ZipEntry ze = null;
                 while ((ze = zin.getNextEntry()) != null) {
                     String path = location;
@@ -439,18 +442,17 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
                     } else {
 
                         // unzip the file
-                        FileOutputStream out = new FileOutputStream(path + "/" + fileName);
-                        while ((size = zin.read(buffer, 0, buffer.length)) != -1) {
-                            out.write(buffer, 0, size);
+                        try (FileOutputStream out = new FileOutputStream(path + "/" + fileName)) {
+                            while ((size = zin.read(buffer, 0, buffer.length)) != -1) {
+                                out.write(buffer, 0, size);
+                            }
                         }
-                        out.close();
                         // Closing each entry after its data is copied moves the stream to the next
                         // entry.
                         zin.closeEntry();
                     }
 
                 }
-                zin.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e("ExoplayerActivity", "Unzip Error", e);
