@@ -443,7 +443,7 @@ public class VideoSpiderWebView extends AppCompatActivity {
                             "server=itemList[i].getAttribute('data-server');" +
                             "serverId=itemList[i].getAttribute('data-server-id'); " +
                             "if(server!=null){" +
-                            "var file=itemList[i].getElementsByClassName('server')[0].innerHTML;var mySubString = file.substring(file.lastIndexOf(\">\") + 1, file.length);" +
+                            "var file=itemList[i].getElementsByClassName('server')[0].innerHTML;var mySubString = file.substring(file.lastIndexOf(\">\") + 1, file.length).replace(/\\s+/g,'_');" +
                             "str += server+' '+serverId+' '+mySubString+' '" +
                             ";}}window.HtmlViewer.showHTML(str)}catch(e){alert(e.message);" +
                             "}},3500))()");
@@ -464,7 +464,7 @@ public class VideoSpiderWebView extends AppCompatActivity {
                             "server=itemList[i].getAttribute('data-server');" +
                             "serverId=itemList[i].getAttribute('data-server-id'); " +
                             "if(server!=null){" +
-                            "var file=itemList[i].getElementsByClassName('server')[0].innerHTML;var mySubString = file.substring(file.lastIndexOf(\">\") + 1, file.length);" +
+                            "var file=itemList[i].getElementsByClassName('server')[0].innerHTML;var mySubString = file.substring(file.lastIndexOf(\">\") + 1, file.length).replace(/\\s+/g,'_');" +
                             "str += server+' '+serverId+' '+mySubString+' '" +
                             ";}}window.HtmlViewer.showHTML(str)}catch(e){alert(e.message);" +
                             "}},1000))()");
@@ -509,6 +509,7 @@ public class VideoSpiderWebView extends AppCompatActivity {
                     if ((currentUrl.length == 3) && streamingHtml.length() > 0) {
                         StreamingUrlPoster streamingUrlPoster = new StreamingUrlPoster(VideoSpiderWebView.this, mediaType, title, pubDate, imdbId, tmdbId,localUrls!=null?AppUtils.appendUnseenUrls(localUrls,streamingHtml):streamingHtml, genre, image, seasonNo, episodeNo);
                         streamingUrlPoster.postStreamingUrls();
+                        linksSaved=true;
                     }
                 }
 
