@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garlelio.series.binding.MovieDetailBinding2;
 import com.garlelio.series.binding.MovieHorizontalBindingImpl;
-import com.garlelio.series.binding.MovieSomeFactsBinding;
+import com.garlelio.series.binding.MovieSomeFactsBindingImpl;
 import com.garlelio.series.binding.RecommendMoviesBindingImpl;
 import com.garlelio.series.binding.YoutubeListBinding;
 
@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for cast_body is invalid. Received: " + tag);
                 case 3:
                     if ("layout/movie_some_facts_0".equals(tag)) {
-                        return new MovieSomeFactsBinding(bindingComponent, view);
+                        return new MovieSomeFactsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for movie_some_facts is invalid. Received: " + tag);
                 case 4:

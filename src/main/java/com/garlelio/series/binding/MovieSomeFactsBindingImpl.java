@@ -22,7 +22,7 @@ import com.garlelio.series.viewmodel.MovieShareViewModel;
  * Binding of movie_some_facts. MovieDetailActivity fills most facts through ButterKnife; the
  * expressions here are the duration (the "runtime" binding adapter) and the awards text from OMDb.
  */
-public class MovieSomeFactsBinding extends MovieDetailBinding3 {
+public class MovieSomeFactsBindingImpl extends MovieDetailBinding3 {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -51,11 +51,11 @@ public class MovieSomeFactsBinding extends MovieDetailBinding3 {
     // Dirty bits: 1 movie, 2 omdb, 4 detail, 8 full rebind.
     private long mDirtyFlags = -1L;
 
-    public MovieSomeFactsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MovieSomeFactsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
-    private MovieSomeFactsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MovieSomeFactsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CustomTextView) bindings[1], (CustomTextView) bindings[2],
                 (LinearLayout) bindings[3], (LinearLayout) bindings[4], (LinearLayout) bindings[5],
                 (CustomTextView) bindings[6], (CustomTextView) bindings[7], (CustomTextView) bindings[8],
