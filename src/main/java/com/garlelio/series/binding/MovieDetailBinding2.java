@@ -73,7 +73,7 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements IndexClic
     private final MovieHorizontalBinding castBody;
     private final FrameLayout frameContainer;
     private final LinearLayout actionsLayout2;
-    private final MovieDetailBinding3 movieSomeFacts;
+    private final MovieSomeFactsBinding movieSomeFacts;
     private final RecommendMoviesBinding recommendedBody;
     private final LinearLayout detailsLayout;
     private final RelativeLayout relativeContainer;
@@ -111,7 +111,7 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements IndexClic
         setContainedBinding(this.trailerBody);
         this.castBody = (MovieHorizontalBinding) bindings[22];
         setContainedBinding(this.castBody);
-        this.movieSomeFacts = (MovieDetailBinding3) bindings[23];
+        this.movieSomeFacts = (MovieSomeFactsBinding) bindings[23];
         setContainedBinding(this.movieSomeFacts);
         this.recommendedBody = (RecommendMoviesBinding) bindings[24];
         setContainedBinding(this.recommendedBody);

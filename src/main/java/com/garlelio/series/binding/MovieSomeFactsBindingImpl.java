@@ -22,13 +22,13 @@ import com.garlelio.series.viewmodel.MovieShareViewModel;
  * Binding of movie_some_facts. MovieDetailActivity fills most facts through ButterKnife; the
  * expressions here are the duration (the "runtime" binding adapter) and the awards text from OMDb.
  */
-public class MovieSomeFactsBindingImpl extends MovieDetailBinding3 {
+public class MovieSomeFactsBindingImpl extends MovieSomeFactsBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // Slot 0 is the root; slots 1 to 16 follow the order of MovieDetailBinding3's constructor.
+        // Slot 0 is the root; slots 1 to 16 follow the order of MovieSomeFactsBinding's constructor.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.director, 1);
         sViewsWithIds.put(R.id.writer, 2);

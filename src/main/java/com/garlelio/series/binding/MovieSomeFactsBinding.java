@@ -17,7 +17,7 @@ import com.garlelio.series.viewmodel.MovieShareViewModel;
  * Abstract data-binding base. A concrete subclass implements the three setters and applies the
  * values to the views.
  */
-public abstract class MovieDetailBinding3 extends ViewDataBinding {
+public abstract class MovieSomeFactsBinding extends ViewDataBinding {
   /**
    * mMovie, mOmdb and mDetail are protected so the subclass can read them. Each may be null, since
    * the setters accept null.
@@ -59,7 +59,7 @@ public abstract class MovieDetailBinding3 extends ViewDataBinding {
    * _bindingComponent, _root and _localFieldCount go straight to ViewDataBinding. Only nine of the
    * sixteen view arguments are kept as fields.
    */
-  protected MovieDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected MovieSomeFactsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CustomTextView firstText, CustomTextView secondText, LinearLayout firstLayout,
       LinearLayout secondLayout, LinearLayout thirdLayout, CustomTextView thirdText,
       CustomTextView fourthText, CustomTextView fifthText, RecyclerView recyclerView,
