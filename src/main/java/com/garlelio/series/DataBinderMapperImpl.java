@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garlelio.series.binding.MovieDetailBinding2;
+import com.garlelio.series.binding.MovieDetailBindingImpl;
 import com.garlelio.series.binding.MovieHorizontalBindingImpl;
 import com.garlelio.series.binding.MovieSomeFactsBindingImpl;
 import com.garlelio.series.binding.RecommendMoviesBindingImpl;
@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Each key accepts only its exact "layout/<name>_0" tag. Any other tag throws
                     // instead of returning a binding for the wrong layout.
                     if ("layout/activity_movie_detail_0".equals(tag)) {
-                        return new MovieDetailBinding2(bindingComponent, view);
+                        return new MovieDetailBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_movie_detail is invalid. Received: " + tag);
                 case 2:

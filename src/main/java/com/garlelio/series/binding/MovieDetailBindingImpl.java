@@ -37,7 +37,7 @@ import java.util.List;
  * Binds four variables (movie, newMovie, omdb, user) into the movie detail layout and its four
  * included sub-layouts, and handles clicks on castLayout.
  */
-public class MovieDetailBinding2 extends MovieDetailBinding implements IndexClickListener.ItemClickHandler {
+public class MovieDetailBindingImpl extends MovieDetailBinding implements IndexClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;
@@ -81,7 +81,7 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements IndexClic
 
     private long dirtyFlags = -1;
 
-    public MovieDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public MovieDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 39, includes, viewIds));
     }
 
@@ -89,7 +89,7 @@ public class MovieDetailBinding2 extends MovieDetailBinding implements IndexClic
      * Slot numbers here must match includes and viewIds above. A mismatch gives a
      * ClassCastException or the wrong view.
      */
-    private MovieDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MovieDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CoordinatorLayout) bindings[0], (CustomTextView) bindings[30], (LinearLayout) bindings[29], (LinearLayout) bindings[13], (FloatingActionMenu) bindings[36], (CustomTextView) bindings[9], (CustomTextView) bindings[11], (CustomTextView) bindings[5], (MaxAdView) bindings[35], (NativeAdLayout) bindings[34], (ExpandableTextView) bindings[12], (CustomTextView) bindings[6], (LinearLayout) bindings[32], (LinearLayout) bindings[8], (CustomTextView) bindings[7], (FloatingActionButton) bindings[38], (CustomTextView) bindings[31], (CustomTextView) bindings[10], (FloatingActionButton) bindings[37], (ImageView) bindings[25], (LinearLayout) bindings[33], (FrameLayout) bindings[26], (LinearLayout) bindings[28], (LinearLayout) bindings[27]);
         this.coordinatorLayout.setTag(null);
         this.castLayout.setTag(null);
