@@ -25,16 +25,16 @@ public abstract class MovieDetailBinding extends ViewDataBinding {
   public final CoordinatorLayout coordinatorLayout;
 
   @NonNull
-  public final LinearLayout castLayout;
+  public final LinearLayout followUsLayout;
 
   @NonNull
-  public final CustomTextView headerText;
+  public final CustomTextView durationText;
 
   @NonNull
-  public final CustomTextView imdbLink;
+  public final CustomTextView releaseDateText;
 
   @NonNull
-  public final CustomTextView movieSubtitle;
+  public final CustomTextView metacriticRatingText;
 
   @NonNull
   public final MaxAdView adView;
@@ -43,16 +43,16 @@ public abstract class MovieDetailBinding extends ViewDataBinding {
   public final ExpandableTextView synopsisText;
 
   @NonNull
-  public final CustomTextView movieTitle;
+  public final CustomTextView imdbRatingText;
 
   @NonNull
-  public final LinearLayout ratingTxt;
+  public final LinearLayout ratingsLayout;
 
   @NonNull
-  public final CustomTextView ratingText2;
+  public final CustomTextView titleText;
 
   @NonNull
-  public final CustomTextView ratingTxtLabel;
+  public final CustomTextView tomatoRatingText;
 
   @Nullable
   protected Movie movie;
@@ -67,27 +67,27 @@ public abstract class MovieDetailBinding extends ViewDataBinding {
   protected OMDB omdb;
 
   protected MovieDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CoordinatorLayout coordinatorLayout, CustomTextView castTxt, LinearLayout actionsLayout,
-      LinearLayout castLayout, FloatingActionMenu fabMenu, CustomTextView headerText,
-      CustomTextView imdbLink, CustomTextView movieSubtitle, MaxAdView adView,
-      NativeAdLayout nativeAdLayout, ExpandableTextView synopsisText, CustomTextView movieTitle,
-      LinearLayout infoLayout, LinearLayout ratingTxt, CustomTextView ratingText2,
-      FloatingActionButton actionFab, CustomTextView ratingValueTxt,
-      CustomTextView ratingTxtLabel, FloatingActionButton extraFab, ImageView imageView,
-      LinearLayout detailsLayout, FrameLayout frameLayout, LinearLayout contentLayout,
-      LinearLayout topLayout) {
+      CoordinatorLayout coordinatorLayout, CustomTextView budgetTotal, LinearLayout budgetBar,
+      LinearLayout followUsLayout, FloatingActionMenu fabMenu, CustomTextView durationText,
+      CustomTextView releaseDateText, CustomTextView metacriticRatingText, MaxAdView adView,
+      NativeAdLayout nativeAdLayout, ExpandableTextView synopsisText, CustomTextView imdbRatingText,
+      LinearLayout rateMovieLayout, LinearLayout ratingsLayout, CustomTextView titleText,
+      FloatingActionButton reportFab, CustomTextView revenueTotal,
+      CustomTextView tomatoRatingText, FloatingActionButton shareFab, ImageView streamOnlineImage,
+      LinearLayout viewImageLayout, FrameLayout watchLayout, LinearLayout watchedLayout,
+      LinearLayout watchlistLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.coordinatorLayout = coordinatorLayout;
-    this.castLayout = castLayout;
-    this.headerText = headerText;
-    this.imdbLink = imdbLink;
-    this.movieSubtitle = movieSubtitle;
+    this.followUsLayout = followUsLayout;
+    this.durationText = durationText;
+    this.releaseDateText = releaseDateText;
+    this.metacriticRatingText = metacriticRatingText;
     this.adView = adView;
     this.synopsisText = synopsisText;
-    this.movieTitle = movieTitle;
-    this.ratingTxt = ratingTxt;
-    this.ratingText2 = ratingText2;
-    this.ratingTxtLabel = ratingTxtLabel;
+    this.imdbRatingText = imdbRatingText;
+    this.ratingsLayout = ratingsLayout;
+    this.titleText = titleText;
+    this.tomatoRatingText = tomatoRatingText;
   }
 
   public abstract void setMovie(@Nullable Movie movie);

@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Binds four variables (movie, newMovie, omdb, user) into the movie detail layout and its four
- * included sub-layouts, and handles clicks on castLayout.
+ * included sub-layouts, and handles clicks on followUsLayout.
  */
 public class MovieDetailBindingImpl extends MovieDetailBinding implements IndexClickListener.ItemClickHandler {
 
@@ -68,11 +68,11 @@ public class MovieDetailBindingImpl extends MovieDetailBinding implements IndexC
         viewIds.put(R.id.report_item, 38);
     }
 
-    private final View.OnClickListener actionClickListener;
+    private final View.OnClickListener followUsClickListener;
 
     private final MovieHorizontalBinding castBody;
     private final FrameLayout frameContainer;
-    private final LinearLayout actionsLayout2;
+    private final LinearLayout actionsLayout;
     private final MovieSomeFactsBinding movieSomeFacts;
     private final RecommendMoviesBinding recommendedBody;
     private final LinearLayout detailsLayout;
@@ -92,8 +92,8 @@ public class MovieDetailBindingImpl extends MovieDetailBinding implements IndexC
     private MovieDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CoordinatorLayout) bindings[0], (CustomTextView) bindings[30], (LinearLayout) bindings[29], (LinearLayout) bindings[13], (FloatingActionMenu) bindings[36], (CustomTextView) bindings[9], (CustomTextView) bindings[11], (CustomTextView) bindings[5], (MaxAdView) bindings[35], (NativeAdLayout) bindings[34], (ExpandableTextView) bindings[12], (CustomTextView) bindings[6], (LinearLayout) bindings[32], (LinearLayout) bindings[8], (CustomTextView) bindings[7], (FloatingActionButton) bindings[38], (CustomTextView) bindings[31], (CustomTextView) bindings[10], (FloatingActionButton) bindings[37], (ImageView) bindings[25], (LinearLayout) bindings[33], (FrameLayout) bindings[26], (LinearLayout) bindings[28], (LinearLayout) bindings[27]);
         this.coordinatorLayout.setTag(null);
-        this.castLayout.setTag(null);
-        this.movieTitle.setTag(null);
+        this.followUsLayout.setTag(null);
+        this.imdbRatingText.setTag(null);
         // Slots 14 to 20 are includes with no variables. Each is bound only when present in the
         // inflated layout, so a layout variant may leave them out.
         if (bindings[20] != null) {
@@ -129,22 +129,22 @@ public class MovieDetailBindingImpl extends MovieDetailBinding implements IndexC
         if (bindings[15] != null) {
             UserRatingBinding.bind((View) bindings[15]);
         }
-        this.actionsLayout2 = (LinearLayout) bindings[4];
-        this.actionsLayout2.setTag(null);
+        this.actionsLayout = (LinearLayout) bindings[4];
+        this.actionsLayout.setTag(null);
         if (bindings[16] != null) {
             RatingVotesBinding.bind((View) bindings[16]);
         }
-        this.movieSubtitle.setTag(null);
-        this.ratingText2.setTag(null);
+        this.metacriticRatingText.setTag(null);
+        this.titleText.setTag(null);
         this.synopsisText.setTag(null);
-        this.headerText.setTag(null);
-        this.ratingTxt.setTag(null);
-        this.imdbLink.setTag(null);
-        this.ratingTxtLabel.setTag(null);
+        this.durationText.setTag(null);
+        this.ratingsLayout.setTag(null);
+        this.releaseDateText.setTag(null);
+        this.tomatoRatingText.setTag(null);
         setRootTag(root);
-        // Clicks on castLayout reach onItemClick with index 1. The listener must exist before
+        // Clicks on followUsLayout reach onItemClick with index 1. The listener must exist before
         // invalidateAll, because the first pass attaches it.
-        this.actionClickListener = new IndexClickListener(this, 1);
+        this.followUsClickListener = new IndexClickListener(this, 1);
         // Schedules the first full pass (bit 16), so every view gets a value even before any
         // setter runs.
         invalidateAll();
@@ -192,12 +192,12 @@ public class MovieDetailBindingImpl extends MovieDetailBinding implements IndexC
 
     @Override
     public final void onItemClick(int position, View v) {
-        boolean z = true;
+        boolean hasUser = true;
         MovieShareViewModel user = this.user;
         if (user == null) {
-            z = false;
+            hasUser = false;
         }
-        if (z) {
+        if (hasUser) {
             user.followOnInstagram(getRoot().getContext());
         }
     }
@@ -217,7 +217,7 @@ public class MovieDetailBindingImpl extends MovieDetailBinding implements IndexC
 
         String movieTitle;
         String releaseDate;
-        boolean movieIsBlank;
+        boolean overviewMissing;
         String overview;
         // Mask 17 is movie (1) or full rebind (16). Masks 18, 20 and 24 below pair newMovie, omdb
         // and user with 16 in the same way.
@@ -238,9 +238,9 @@ public class MovieDetailBindingImpl extends MovieDetailBinding implements IndexC
             releaseDate = DateUtils.formatDisplayDate(rawReleaseDate);
             // Only null counts as blank, so an empty overview is shown as empty rather than
             // replaced by the not-available text.
-            movieIsBlank = overview == null;
+            overviewMissing = overview == null;
             if ((dirtyFlags & 17) != 0) {
-                dirtyFlags = movieIsBlank ? dirtyFlags | 4194304 : dirtyFlags | 2097152;
+                dirtyFlags = overviewMissing ? dirtyFlags | 4194304 : dirtyFlags | 2097152;
             }
         } else {
             // These defaults never reach a view, because every view update below is guarded by the
@@ -248,7 +248,7 @@ public class MovieDetailBindingImpl extends MovieDetailBinding implements IndexC
             overview = null;
             movieTitle = null;
             releaseDate = null;
-            movieIsBlank = false;
+            overviewMissing = false;
         }
 
         int castVisibility;
@@ -299,9 +299,8 @@ public class MovieDetailBindingImpl extends MovieDetailBinding implements IndexC
             int castCount = cast != null ? cast.size() : 0;
             int videoCount = results != null ? results.size() : 0;
             runtimeText = String.valueOf(runtimeInt);
-            // 0 is View.VISIBLE and 8 is View.GONE. The facts include is hidden when there is no
-            // original title.
-            factsVisibility = hasOriginalTitle ? 0 : 8;
+            // The facts include is hidden when there is no original title.
+            factsVisibility = hasOriginalTitle ? View.VISIBLE : View.GONE;
             boolean hasCast = castCount > 0;
             boolean hasVideos = videoCount > 0;
             if ((dirtyFlags & 18) != 0) {
@@ -319,13 +318,13 @@ public class MovieDetailBindingImpl extends MovieDetailBinding implements IndexC
                 }
             }
             // Cast and trailer sections are hidden when their list is null or empty.
-            castVisibility = hasCast ? 0 : 8;
-            trailerVisibility = hasVideos ? 0 : 8;
+            castVisibility = hasCast ? View.VISIBLE : View.GONE;
+            trailerVisibility = hasVideos ? View.VISIBLE : View.GONE;
         } else {
-            castVisibility = 0;
-            trailerVisibility = 0;
+            castVisibility = View.VISIBLE;
+            trailerVisibility = View.VISIBLE;
             runtimeText = null;
-            factsVisibility = 0;
+            factsVisibility = View.VISIBLE;
             recommendations = null;
         }
 
@@ -372,10 +371,10 @@ public class MovieDetailBindingImpl extends MovieDetailBinding implements IndexC
                 }
             }
             // The ratings row is hidden when omdb is null or has no ratings.
-            ratingsVisibility = hasFirstRating ? 0 : 8;
+            ratingsVisibility = hasFirstRating ? View.VISIBLE : View.GONE;
         } else {
             ratings = null;
-            ratingsVisibility = 0;
+            ratingsVisibility = View.VISIBLE;
             hasFirstRating = false;
             hasSecondRating = false;
             hasThirdRating = false;
@@ -424,7 +423,7 @@ public class MovieDetailBindingImpl extends MovieDetailBinding implements IndexC
         // The not-available substitute needs the synopsis view's resources, so it is resolved here
         // rather than with the other movie values.
         if ((dirtyFlags & 17) != 0) {
-            if (movieIsBlank) {
+            if (overviewMissing) {
                 overview = this.synopsisText.getResources().getString(R.string.not_available);
             }
         } else {
@@ -551,16 +550,14 @@ public class MovieDetailBindingImpl extends MovieDetailBinding implements IndexC
 
         // The click listener is attached only on a full rebind, which invalidateAll triggers.
         if ((dirtyFlags & 16) != 0) {
-            this.castLayout.setOnClickListener(this.actionClickListener);
+            this.followUsLayout.setOnClickListener(this.followUsClickListener);
         }
         if ((dirtyFlags & 20) != 0) {
-            // View names do not match their content here: movieTitle shows the IMDb value,
-            // movieSubtitle the Metacritic value and ratingTxtLabel the Rotten Tomatoes value.
-            TextViewBindingAdapter.setText(this.movieTitle, imdbText);
+            TextViewBindingAdapter.setText(this.imdbRatingText, imdbText);
             this.movieSomeFacts.setOmdb(omdb);
-            TextViewBindingAdapter.setText(this.movieSubtitle, metacriticText);
-            this.ratingTxt.setVisibility(ratingsVisibility);
-            TextViewBindingAdapter.setText(this.ratingTxtLabel, tomatoText);
+            TextViewBindingAdapter.setText(this.metacriticRatingText, metacriticText);
+            this.ratingsLayout.setVisibility(ratingsVisibility);
+            TextViewBindingAdapter.setText(this.tomatoRatingText, tomatoText);
         }
         if ((dirtyFlags & 18) != 0) {
             this.trailerBody.getRoot().setVisibility(trailerVisibility);
@@ -568,7 +565,7 @@ public class MovieDetailBindingImpl extends MovieDetailBinding implements IndexC
             this.movieSomeFacts.getRoot().setVisibility(factsVisibility);
             this.movieSomeFacts.setMovie(newMovie);
             BindingAdapters.setRecommendationsVisibility(this.recommendedBody.getRoot(), recommendations);
-            BindingAdapters.setRuntimeText(this.headerText, runtimeText);
+            BindingAdapters.setRuntimeText(this.durationText, runtimeText);
         }
         // The facts include receives user only on user changes or full rebinds, independently of
         // newMovie.
@@ -576,10 +573,9 @@ public class MovieDetailBindingImpl extends MovieDetailBinding implements IndexC
             this.movieSomeFacts.setDetail(user);
         }
         if ((dirtyFlags & 17) != 0) {
-            // ratingText2 shows the uppercased title and imdbLink the formatted release date.
-            TextViewBindingAdapter.setText(this.ratingText2, movieTitle);
+            TextViewBindingAdapter.setText(this.titleText, movieTitle);
             TextViewBindingAdapter.setText(this.synopsisText, overview);
-            TextViewBindingAdapter.setText(this.imdbLink, releaseDate);
+            TextViewBindingAdapter.setText(this.releaseDateText, releaseDate);
         }
         // Includes run after this binding has pushed new values into movieSomeFacts, so they bind
         // in the same pass.
