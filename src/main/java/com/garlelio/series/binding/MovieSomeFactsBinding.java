@@ -29,53 +29,53 @@ public abstract class MovieSomeFactsBinding extends ViewDataBinding {
   protected MovieShareViewModel mDetail;
 
   @NonNull
-  public final CustomTextView firstText;
+  public final CustomTextView directorText;
 
   @NonNull
-  public final LinearLayout firstLayout;
+  public final LinearLayout crewLayout;
 
   @NonNull
-  public final LinearLayout secondLayout;
+  public final LinearLayout languageLayout;
 
   @NonNull
-  public final CustomTextView thirdText;
+  public final CustomTextView spokenLanguageText;
 
   @NonNull
-  public final CustomTextView sixthText;
+  public final CustomTextView productionCompaniesText;
 
   @NonNull
-  public final LinearLayout fourthLayout;
+  public final LinearLayout productionLayout;
 
   @NonNull
-  public final CustomTextView eighthText;
+  public final CustomTextView durationText;
 
   @NonNull
-  public final CustomTextView ninthText;
+  public final CustomTextView awardText;
 
   @NonNull
-  public final LinearLayout fifthLayout;
+  public final LinearLayout awardLayout;
 
   /**
    * _bindingComponent, _root and _localFieldCount go straight to ViewDataBinding. Only nine of the
    * sixteen view arguments are kept as fields.
    */
   protected MovieSomeFactsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CustomTextView firstText, CustomTextView secondText, LinearLayout firstLayout,
-      LinearLayout secondLayout, LinearLayout thirdLayout, CustomTextView thirdText,
-      CustomTextView fourthText, CustomTextView fifthText, RecyclerView recyclerView,
-      CustomTextView sixthText, LinearLayout fourthLayout, CustomTextView seventhText,
-      CustomTextView eighthText, CustomTextView ninthText, LinearLayout fifthLayout,
-      CustomTextView tenthText) {
+      CustomTextView directorText, CustomTextView writerText, LinearLayout crewLayout,
+      LinearLayout languageLayout, LinearLayout releaseLayout, CustomTextView spokenLanguageText,
+      CustomTextView releaseInfoText, CustomTextView productionCountriesText,
+      RecyclerView releaseInfoRecycler, CustomTextView productionCompaniesText,
+      LinearLayout productionLayout, CustomTextView taglineText, CustomTextView durationText,
+      CustomTextView awardText, LinearLayout awardLayout, CustomTextView factsTitleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstText = firstText;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
-    this.thirdText = thirdText;
-    this.sixthText = sixthText;
-    this.fourthLayout = fourthLayout;
-    this.eighthText = eighthText;
-    this.ninthText = ninthText;
-    this.fifthLayout = fifthLayout;
+    this.directorText = directorText;
+    this.crewLayout = crewLayout;
+    this.languageLayout = languageLayout;
+    this.spokenLanguageText = spokenLanguageText;
+    this.productionCompaniesText = productionCompaniesText;
+    this.productionLayout = productionLayout;
+    this.durationText = durationText;
+    this.awardText = awardText;
+    this.awardLayout = awardLayout;
   }
 
   /**

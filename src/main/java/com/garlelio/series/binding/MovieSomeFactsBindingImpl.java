@@ -117,10 +117,10 @@ public class MovieSomeFactsBindingImpl extends MovieSomeFactsBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 9) != 0) {
-            BindingAdapters.setRuntimeText(eighthText, String.valueOf(safeUnbox(mMovie != null ? mMovie.getRuntime() : null)));
+            BindingAdapters.setRuntimeText(durationText, String.valueOf(safeUnbox(mMovie != null ? mMovie.getRuntime() : null)));
         }
         if ((dirtyFlags & 10) != 0) {
-            TextViewBindingAdapter.setText(ninthText, mOmdb != null ? mOmdb.getAwards() : null);
+            TextViewBindingAdapter.setText(awardText, mOmdb != null ? mOmdb.getAwards() : null);
         }
     }
 }
