@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.garlelio.series.Adapter.MovieAdapter2;
+import com.garlelio.series.Adapter.MediaPosterAdapter;
 import com.garlelio.series.R;
 import com.garlelio.series.binding.ActivityListMoviesBinding;
 import com.garlelio.series.pojo.List.ListMovie;
@@ -29,11 +29,11 @@ import java.util.List;
  * One custom list (TMDB v4 list/{id}) from the "item" extra: its name, backdrop, average rating,
  * runtime and a grid of its titles, paged as the scroll view reaches the bottom.
  */
-public class ListMoviesActivity extends AppCompatActivity implements MovieAdapter2.OnMovieClickListener {
+public class ListMoviesActivity extends AppCompatActivity implements MediaPosterAdapter.OnMovieClickListener {
     ActivityListMoviesBinding binding;
     ResultItem item;
     List<Movie> movies = new ArrayList<>();
-    MovieAdapter2 adapter;
+    MediaPosterAdapter adapter;
     int page = 1;
     int totalPages = 1;
 
@@ -97,7 +97,7 @@ public class ListMoviesActivity extends AppCompatActivity implements MovieAdapte
         // Page 1 (first load or refresh) starts the grid over; later pages are added to it.
         if (page == 1 || adapter == null) {
             movies = new ArrayList<>(list.getResults());
-            adapter = new MovieAdapter2(movies, this);
+            adapter = new MediaPosterAdapter(movies, this);
             binding.moviesRecyclerview.setAdapter(adapter);
         } else {
             movies.addAll(list.getResults());

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.garlelio.series.Adapter.MovieAdapter2;
+import com.garlelio.series.Adapter.MediaPosterAdapter;
 import com.garlelio.series.R;
 import com.garlelio.series.binding.ActivityMovieFeedBinding;
 import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
@@ -29,7 +29,7 @@ import java.util.List;
  * Grid of titles in one of two modes: trending for a time window when WINDOW_TIME is given,
  * otherwise a genre discovery by GENRE_ID. Further pages load as the list scrolls.
  */
-public class MovieFeedActivity extends AppCompatActivity implements MovieAdapter2.OnMovieClickListener {
+public class MovieFeedActivity extends AppCompatActivity implements MediaPosterAdapter.OnMovieClickListener {
 
 
     static {
@@ -43,7 +43,7 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieAdapter
     String genreId, genreName, category = "movie", windowTime;
     List<Movie> movies = new ArrayList<>();
     ActivityMovieFeedBinding binding;
-    MovieAdapter2 movieAdapter;
+    MediaPosterAdapter movieAdapter;
 
     /**
      * Trending requests pass "trending" and the window with no genre id. Genre requests in
@@ -143,7 +143,7 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieAdapter
     public void setMovies(List<Movie> movies) {
         this.movies = movies;
 
-        movieAdapter = new MovieAdapter2(movies, this);
+        movieAdapter = new MediaPosterAdapter(movies, this);
         movieAdapter.setHasStableIds(true);
         binding.recyclerView.setAdapter(movieAdapter);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.garlelio.series.Adapter.MovieAdapter2;
+import com.garlelio.series.Adapter.MediaPosterAdapter;
 import com.garlelio.series.R;
 import com.garlelio.series.activity.MovieDetailActivity;
 import com.garlelio.series.activity.SeriesDetailActivity;
@@ -29,12 +29,12 @@ import java.util.List;
  * A grid of one category or genre, loaded page by page. The "flag" argument selects which resource
  * arrays "position" indexes.
  */
-public class CategoryMoviesFragment extends Fragment implements MovieAdapter2.OnMovieClickListener {
+public class CategoryMoviesFragment extends Fragment implements MediaPosterAdapter.OnMovieClickListener {
     MovieFragmentBinding binding;
     private int position;
     private String flag;
     private String category;
-    private MovieAdapter2 adapter;
+    private MediaPosterAdapter adapter;
 
     List<Movie> movies = new ArrayList<>();
 
@@ -153,7 +153,7 @@ public class CategoryMoviesFragment extends Fragment implements MovieAdapter2.On
         // The fragment and the adapter share this list object. Later addAll calls update the
         // adapter's data before notifyDataSetChanged.
         movies = data;
-        adapter = new MovieAdapter2(data, this);
+        adapter = new MediaPosterAdapter(data, this);
         // Must be set before setAdapter. RecyclerView rejects changing stable ids once observers
         // are registered.
         adapter.setHasStableIds(true);

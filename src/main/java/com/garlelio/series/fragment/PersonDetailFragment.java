@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
-import com.garlelio.series.Adapter.MovieAdapter2;
+import com.garlelio.series.Adapter.MediaPosterAdapter;
 import com.garlelio.series.Adapter.ProfileAdapter;
 import com.garlelio.series.R;
 import com.garlelio.series.activity.MovieDetailActivity;
@@ -49,7 +49,7 @@ import java.util.Locale;
  * images. Each step is started from the callback of the one before, so its order lives in the
  * callbacks.
  */
-public class PersonDetailFragment extends Fragment implements ProfileDetailCallback, ProfileImageCallback, ExternalIdsCallback, MovieAdapter2.OnMovieClickListener {
+public class PersonDetailFragment extends Fragment implements ProfileDetailCallback, ProfileImageCallback, ExternalIdsCallback, MediaPosterAdapter.OnMovieClickListener {
     String personId,facebookUrl, instagramUrl, twitterUrl, facebookId;
     PersonInfoBinding binding;
     Result person;
@@ -323,7 +323,7 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
                 }
                 // The adapter is attached only if some item survived the filter.
                 if(movieList.size()>0){
-                    MovieAdapter2 movieAdapter = new MovieAdapter2(movieList, PersonDetailFragment.this);
+                    MediaPosterAdapter movieAdapter = new MediaPosterAdapter(movieList, PersonDetailFragment.this);
 
                     binding.knownForRecycler.setAdapter(movieAdapter);
                 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.garlelio.series.Adapter.MovieAdapter2;
+import com.garlelio.series.Adapter.MediaPosterAdapter;
 import com.garlelio.series.R;
 import com.garlelio.series.activity.MovieDetailActivity;
 import com.garlelio.series.activity.SeriesDetailActivity;
@@ -20,7 +20,7 @@ import com.garlelio.series.viewmodel.MovieSearchViewModel;
 
 import java.util.List;
 
-public class ProfileCreditsFragment extends Fragment implements MovieAdapter2.OnMovieClickListener {
+public class ProfileCreditsFragment extends Fragment implements MediaPosterAdapter.OnMovieClickListener {
 
     ActorMediaBinding binding;
     private String mediaType, profileId;
@@ -44,8 +44,8 @@ public class ProfileCreditsFragment extends Fragment implements MovieAdapter2.On
                 binding.movieRecycler.setHasFixedSize(true);
                 binding.movieRecycler.setLayoutManager(gridLayoutManager);
 
-                MovieAdapter2 movieAdapter2 = new MovieAdapter2(listResource.data, this);
-                binding.movieRecycler.setAdapter(movieAdapter2);
+                MediaPosterAdapter movieAdapter = new MediaPosterAdapter(listResource.data, this);
+                binding.movieRecycler.setAdapter(movieAdapter);
 
                 break;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.garlelio.series.Adapter.MovieAdapter2;
+import com.garlelio.series.Adapter.MediaPosterAdapter;
 import com.garlelio.series.Adapter.PeopleAdapter;
 import com.garlelio.series.R;
 import com.garlelio.series.activity.MovieDetailActivity;
@@ -24,10 +24,10 @@ import com.garlelio.series.utils.EndlessScrollListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchResultsFragment extends Fragment implements MovieListCallback, MovieAdapter2.OnMovieClickListener, PopularPeopleCallback {
+public class SearchResultsFragment extends Fragment implements MovieListCallback, MediaPosterAdapter.OnMovieClickListener, PopularPeopleCallback {
     int position;
     SearchResultBinding binding;
-    MovieAdapter2 movieAdapter;
+    MediaPosterAdapter movieAdapter;
     PeopleAdapter peopleAdapter;
     String searchText;
     List<Result> people = new ArrayList<>();
@@ -84,7 +84,7 @@ public class SearchResultsFragment extends Fragment implements MovieListCallback
 
     public void showSearchResults(List<Movie> movies, String searchKey, String name) {
         this.movies = movies;
-        movieAdapter = new MovieAdapter2(movies, this);
+        movieAdapter = new MediaPosterAdapter(movies, this);
         binding.recyclerView.setAdapter(movieAdapter);
 
     }

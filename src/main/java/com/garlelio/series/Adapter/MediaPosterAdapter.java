@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Poster list of movies or series, each with a title, a rating bar and the vote average as text.
  */
-public class MovieAdapter2 extends RecyclerView.Adapter<MovieAdapter2.MovieViewHolder> {
+public class MediaPosterAdapter extends RecyclerView.Adapter<MediaPosterAdapter.MovieViewHolder> {
     private List<Movie> movies;
     private OnMovieClickListener listener;
 
@@ -31,7 +31,7 @@ public class MovieAdapter2 extends RecyclerView.Adapter<MovieAdapter2.MovieViewH
      */
     String currentTitle;
 
-    public MovieAdapter2(List<Movie> movies, OnMovieClickListener listener) {
+    public MediaPosterAdapter(List<Movie> movies, OnMovieClickListener listener) {
         this.movies = movies;
         this.listener = listener;
     }
