@@ -16,7 +16,7 @@ import com.garlelio.series.R;
 import com.garlelio.series.binding.AccountHeaderBinding;
 import com.garlelio.series.binding.MainActivityBinding;
 import com.garlelio.series.fragment.CategoryPagerFragment;
-import com.garlelio.series.fragment.CategoryPagerFragment2;
+import com.garlelio.series.fragment.GenrePagerFragment;
 import com.garlelio.series.fragment.CategoryTabsFragment;
 import com.garlelio.series.fragment.HomeFragment;
 import com.garlelio.series.fragment.UserMenuFragment;
@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
         genreCategory = category;
         binding.mainInclude.movieGenreTxt.setTextColor(getResources().getColor(category.equals("movie") ? R.color.colorAccent : R.color.textPrimary));
         binding.mainInclude.tvGenreTxt.setTextColor(getResources().getColor(category.equals("tv") ? R.color.colorAccent : R.color.textPrimary));
-        show(withCategory(new CategoryPagerFragment2(), category));
+        show(withCategory(new GenrePagerFragment(), category));
     }
 
     private static Fragment withCategory(Fragment fragment, String category) {

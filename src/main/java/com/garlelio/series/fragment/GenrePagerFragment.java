@@ -14,7 +14,7 @@ import com.garlelio.series.binding.GenreTabBinding;
  * Tab pager for one category, read from the required "category" argument. Pages belong to the
  * child fragment manager.
  */
-public class CategoryPagerFragment2 extends Fragment {
+public class GenrePagerFragment extends Fragment {
     GenreTabBinding binding;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
