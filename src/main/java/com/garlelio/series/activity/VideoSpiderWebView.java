@@ -169,7 +169,7 @@ public class VideoSpiderWebView extends AppCompatActivity {
             getSupportActionBar().setTitle("");
             Drawable drawable = getResources().getDrawable(R.drawable.ic_close_black_24dp);
             getSupportActionBar().setHomeAsUpIndicator(drawable);
-            AppUtils.setStatusBarColor2(this, R.color.colorPrimary);
+            AppUtils.setStatusBarColor(this, R.color.colorPrimary);
             link = getIntent().getStringExtra("link");
             mediaType = getIntent().getStringExtra("mediaType");
             title = getIntent().getStringExtra("title");

@@ -56,7 +56,7 @@ public class WebViewPrivayActivity extends AppCompatActivity implements Progress
 
         Drawable drawable = getResources().getDrawable(R.drawable.ic_close_black_24dp);
         getSupportActionBar().setHomeAsUpIndicator(drawable);
-        AppUtils.setStatusBarColor2(this, R.color.colorPrimary);
+        AppUtils.setStatusBarColor(this, R.color.colorPrimary);
 
 
         // Read as a Serializable and cast, which a String extra satisfies.

@@ -57,7 +57,7 @@ public class WebViewTest extends AppCompatActivity implements ProgressChromeClie
 
         Drawable drawable = getResources().getDrawable(R.drawable.ic_close_black_24dp);
         getSupportActionBar().setHomeAsUpIndicator(drawable);
-        AppUtils.setStatusBarColor2(this, R.color.colorPrimary);
+        AppUtils.setStatusBarColor(this, R.color.colorPrimary);
 
 
         link = (String) getIntent().getSerializableExtra("link");

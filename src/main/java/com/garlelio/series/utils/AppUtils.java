@@ -48,7 +48,7 @@ public class AppUtils {
         return Color.HSVToColor(hsv);
     }
 
-    public static void setStatusBarColor2(Activity activity, int colorResource) {
+    public static void setStatusBarColor(Activity activity, int colorResource) {
         // Window.setStatusBarColor exists from API 21, so older devices keep their current status
         // bar colour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
