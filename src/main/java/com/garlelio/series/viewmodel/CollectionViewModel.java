@@ -22,7 +22,7 @@ public class CollectionViewModel extends ViewModel {
     /**
      * The id is passed through unchanged. Null or empty ids are not checked here.
      */
-    public void loadCollection(String belongs_to_collection){
-        collection = new CollectionRepository().createInstance().fetchCollection(belongs_to_collection);
+    public void loadCollection(String collectionId){
+        collection = new CollectionRepository().createInstance().fetchCollection(collectionId);
     }
 }

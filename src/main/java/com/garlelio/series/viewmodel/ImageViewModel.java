@@ -20,7 +20,7 @@ public class ImageViewModel extends ViewModel {
     }
 
 
-    public void loadImage(String Itemtype , String ItemID){
-         image = new ImageRepository().create().fetchImage(Itemtype,ItemID);
+    public void loadImage(String id, String mediaType){
+         image = new ImageRepository().create().fetchImage(id,mediaType);
     }
 }

@@ -23,9 +23,9 @@ public class LocalStreamViewModel extends ViewModel {
         return localStream;
     }
 
-    public void loadLocalStream(String imdbId, String title, String year, String tmdbId, String progress){
+    public void loadLocalStream(String mediaType, String idType, String id, String season, String episode){
         localStream =
-                new LocalStreamLoader().create().loadLocalStream(imdbId,title,year,tmdbId,progress);
+                new LocalStreamLoader().create().loadLocalStream(mediaType,idType,id,season,episode);
         // Called on the freshly returned object with a loading Resource and null data.
         localStream.setValue(Resource.loading(null));
     }

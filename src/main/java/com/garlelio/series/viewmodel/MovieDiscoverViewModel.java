@@ -37,7 +37,7 @@ public class MovieDiscoverViewModel extends AndroidViewModel {
     /**
      * Arguments go to the repository unchanged. Only page is a primitive; the strings may be null.
      */
-    public void discoverMovies(String category, String timeWindow, int page, String year, String genre) {
-        movies = new DiscoverRepository().create().fetchDiscoverMovies(application,category,timeWindow,page,year,genre);
+    public void discoverMovies(String category, String subCategory, int page, String timeWindow, String genre) {
+        movies = new DiscoverRepository().create().fetchDiscoverMovies(application,category,subCategory,page,timeWindow,genre);
     }
 }

@@ -30,8 +30,8 @@ public class MovieShareViewModel extends AndroidViewModel {
         return movie;
     }
 
-    public void loadMovie(String movie_id, String type){
-        movie = new MovieDetailRepository().create().fetchMovieDetail(movie_id,type);
+    public void loadMovie(String mediaType, String id){
+        movie = new MovieDetailRepository().create().fetchMovieDetail(mediaType,id);
     }
 
     /**

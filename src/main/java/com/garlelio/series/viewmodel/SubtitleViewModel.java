@@ -23,8 +23,8 @@ public class SubtitleViewModel extends ViewModel {
     }
 
 
-    public void fetchSubtitles(String imdb_id, String langugage, String query){
-         subtitles = new SubtitleRepository().create().fetchSubtitles(imdb_id,langugage,query);
+    public void fetchSubtitles(String imdbId, String season, String episode){
+         subtitles = new SubtitleRepository().create().fetchSubtitles(imdbId,season,episode);
          // Applied to the just-returned object: a loading Resource with null data.
          subtitles.setValue(Resource.loading(null));
     }
