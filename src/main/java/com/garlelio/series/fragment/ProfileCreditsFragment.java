@@ -16,7 +16,7 @@ import com.garlelio.series.binding.ActorMediaBinding;
 import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
 import com.garlelio.series.utils.DialogUtils;
 import com.garlelio.series.utils.Resource;
-import com.garlelio.series.viewmodel.MovieSearchViewModel;
+import com.garlelio.series.viewmodel.PersonCreditsViewModel;
 
 import java.util.List;
 
@@ -68,12 +68,12 @@ public class ProfileCreditsFragment extends Fragment implements MediaPosterAdapt
 
     public void observeCredits() {
 
-        MovieSearchViewModel movieSearchViewModel = androidx.lifecycle.ViewModelProviders.of(this)
-                .get(MovieSearchViewModel.class);
+        PersonCreditsViewModel creditsViewModel = androidx.lifecycle.ViewModelProviders.of(this)
+                .get(PersonCreditsViewModel.class);
 
-        movieSearchViewModel.search(mediaType, profileId);
+        creditsViewModel.loadCredits(mediaType, profileId);
 
-        movieSearchViewModel.getMovies()
+        creditsViewModel.getMovies()
                 .observe(this, listResource -> renderState(listResource));
     }
 

@@ -12,25 +12,25 @@ import com.garlelio.series.utils.Resource;
 
 import java.util.List;
 
-public class MovieSearchViewModel extends AndroidViewModel {
+public class PersonCreditsViewModel extends AndroidViewModel {
     private MutableLiveData<Resource<List<Movie>>> movies;
     Application application;
 
-    public MovieSearchViewModel(Application application) {
+    public PersonCreditsViewModel(Application application) {
         super(application);
         this.application = application;
     }
 
     /**
-     * Null until search runs. Each search stores a new object, so a caller holding an earlier one
-     * won't see later searches.
+     * Null until loadCredits runs. Each load stores a new object, so a caller holding an earlier one
+     * won't see later loads.
      */
     public LiveData<Resource<List<Movie>>> getMovies() {
         return movies;
     }
 
-    public void search(String query, String year) {
-        movies = new MovieRepository().createInstance().fetchCastMovies(query,year,application);
+    public void loadCredits(String creditsType, String profileId) {
+        movies = new MovieRepository().createInstance().fetchCastMovies(creditsType,profileId,application);
         // Runs on the object the repository just returned, passing a loading Resource with null
         // data.
         movies.setValue(Resource.loading(null));
