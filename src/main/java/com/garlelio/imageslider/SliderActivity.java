@@ -54,7 +54,7 @@ public class SliderActivity extends AppCompatActivity implements PageTitleListen
         // only place that assigns themeColor.
         rootContainer.setBackgroundColor(Color.parseColor(themeColor));
 
-        toolbar = (Toolbar) findViewById(IdResources.toolbar);
+        toolbar = findViewById(IdResources.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -64,7 +64,7 @@ public class SliderActivity extends AppCompatActivity implements PageTitleListen
 
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
-        ViewPager viewPager = (ViewPager) findViewById(IdResources.viewPager);
+        ViewPager viewPager = findViewById(IdResources.viewPager);
         SliderPagerAdapter adapter;
         // Only loadType 1 or 2 can build an adapter; any other value aborts onCreate.
         switch (loadType) {

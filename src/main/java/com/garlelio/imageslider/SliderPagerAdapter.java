@@ -64,7 +64,7 @@ public class SliderPagerAdapter extends PagerAdapter {
         // attachToRoot is false because the view is added to the container explicitly below.
         View root = inflater.inflate(LayoutResources.sliderItemLayout, container, false);
 
-        ImageView sliderImage = (ImageView) root.findViewById(IdResources.sliderImage);
+        ImageView sliderImage = root.findViewById(IdResources.sliderImage);
 
         switch (adapterType) {
             case 1:

@@ -54,7 +54,7 @@ public class BackdropPagerAdapter extends PagerAdapter {
         // Inflated with attachToRoot false so the item view itself is returned. It is added to the
         // container explicitly further down.
         View itemView = inflater.inflate(R.layout.background_pager_image, container, false);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.image_view);
+        ImageView imageView = itemView.findViewById(R.id.image_view);
         RequestCreator creator = Picasso.get().load(imageUrls.get(position));
         creator.placeholder(R.drawable.poster_placeholder);
         // The same placeholder covers both the loading state and a failed load.

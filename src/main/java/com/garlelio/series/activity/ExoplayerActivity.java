@@ -710,10 +710,10 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         binding.mediaName.setText(videoTitle);
         setupToolbar();
         loadNativeAd();
-        PreferenceStore preferenceStore = new PreferenceStore<>(ExoplayerActivity.this);
+        PreferenceStore<Boolean> preferenceStore = new PreferenceStore<>(ExoplayerActivity.this);
         // The chooser dialog opens at once until "Don't show again" stores the flag as true; if it
         // was never stored, the default is false.
-        boolean dontShow = (Boolean) preferenceStore.get("DONOT_SHOW", false);
+        boolean dontShow = preferenceStore.get("DONOT_SHOW", false);
         if (!dontShow) {
             DialogUtils.showPlayerChooserDialog(ExoplayerActivity.this);
         }

@@ -1332,7 +1332,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
             // width. For example, a budget of 60,000,000 and revenue of 140,000,000 on a 1080 px
             // screen give 0.3 × 1080 = 324 px.
             if (!revenueValue.equalsIgnoreCase("N/A") && !budgetValue.equalsIgnoreCase("N/A")) {
-                LinearLayout budgetBar = (LinearLayout) findViewById(R.id.budgetbar);
+                LinearLayout budgetBar = findViewById(R.id.budgetbar);
                 ViewGroup.LayoutParams params = budgetBar.getLayoutParams();
                 DisplayMetrics metrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -1340,7 +1340,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
                 Double budgetValueD = Double.parseDouble(budgetValue);
                 Double revenueValueD = Double.parseDouble(revenueValue);
                 Double totalValue = budgetValueD + revenueValueD;
-                ((FrameLayout.LayoutParams) params).width = (int) ((budgetValueD / totalValue) * width);
+                params.width = (int) ((budgetValueD / totalValue) * width);
                 budgetBar.setLayoutParams(params);
             }
             // Known amounts are formatted in the device locale's currency.

@@ -26,7 +26,7 @@ public class YoutubePlayer extends YouTubeBaseActivity
         setContentView(R.layout.youtube_player);
         videoId = getIntent().getStringExtra("youtubeid");
 
-        youtubePlayerView = (YouTubePlayerView) findViewById(R.id.youtube_view);
+        youtubePlayerView = findViewById(R.id.youtube_view);
         youtubePlayerView.initialize("YOUTUBE_API_KEY", this);
 
     }

@@ -69,8 +69,8 @@ public class AccountListUpdater {
     public void deleteFavourite() {
         ApiClientProvider movieClient = new ApiClientProvider();
         MovieApiService apiService = movieClient.getTmdbV3Api().create(MovieApiService.class);
-        PreferenceStore preferenceStore = new PreferenceStore<>(context);
-        String sessionId= (String) preferenceStore.get("SESSION_ID","");
+        PreferenceStore<String> preferenceStore = new PreferenceStore<>(context);
+        String sessionId= preferenceStore.get("SESSION_ID","");
         // The try covers only building and enqueueing the call. The callbacks run later, and
         // anything they throw is not caught here.
         try {
@@ -117,8 +117,8 @@ public class AccountListUpdater {
     public void deleteWatchlistItem() {
         ApiClientProvider movieClient = new ApiClientProvider();
         MovieApiService apiService = movieClient.getTmdbV3Api().create(MovieApiService.class);
-        PreferenceStore preferenceStore = new PreferenceStore<>(context);
-        String sessionId= (String) preferenceStore.get("SESSION_ID","");
+        PreferenceStore<String> preferenceStore = new PreferenceStore<>(context);
+        String sessionId= preferenceStore.get("SESSION_ID","");
         try {
             Call<UserPostResponse> call = apiService.deleteWatchlistItem("123",listType,"YOUR_TMDB_API_KEY",sessionId,watchlistRequest);
             Logger.logCall(call);
@@ -159,8 +159,8 @@ public class AccountListUpdater {
     public void submitToList() {
         ApiClientProvider movieClient = new ApiClientProvider();
         MovieApiService apiService = movieClient.getTmdbV3Api().create(MovieApiService.class);
-        PreferenceStore preferenceStore = new PreferenceStore<>(context);
-        String sessionId= (String) preferenceStore.get("SESSION_ID","");
+        PreferenceStore<String> preferenceStore = new PreferenceStore<>(context);
+        String sessionId= preferenceStore.get("SESSION_ID","");
         try {
             Call<UserPostResponse> call;
             // "favorite" in any case goes to updateFavourite, and every other list type goes to

@@ -48,8 +48,8 @@ public class AccountMoviesLoader {
      * Without a session the listener gets onCancel. An empty first page gives onRetry.
      */
     public void loadList() {
-        PreferenceStore preferenceStore = new PreferenceStore<>(context);
-        String sessionId = (String) preferenceStore.get("SESSION_ID", "");
+        PreferenceStore<String> preferenceStore = new PreferenceStore<>(context);
+        String sessionId = preferenceStore.get("SESSION_ID", "");
         if (sessionId.isEmpty()) {
             listener.onCancel();
             return;
@@ -58,7 +58,7 @@ public class AccountMoviesLoader {
         try {
             Call<MovieItem> call;
             if (list.equalsIgnoreCase("recommendations")) {
-                String accountObjectId = (String) preferenceStore.get("USER_ACCOUNT_ID", "");
+                String accountObjectId = preferenceStore.get("USER_ACCOUNT_ID", "");
                 call = movieClient.getTmdbV4Api().create(MovieApiService.class).getAccountMoviesByType("Bearer YOUR_TMDB_V4_ACCESS_TOKEN", accountObjectId, mediaType, list, "YOUR_TMDB_API_KEY", page, sessionId, null);
             } else {
                 call = movieClient.getTmdbV3Api().create(MovieApiService.class).getAccountMovies(null, "123", mediaType, list, "YOUR_TMDB_API_KEY", page, sessionId, null);

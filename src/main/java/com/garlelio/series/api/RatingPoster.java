@@ -46,8 +46,8 @@ public class RatingPoster {
         MovieApiService apiService = movieClient.getTmdbV3Api().create(MovieApiService.class);
 
         try {
-            PreferenceStore preferenceStore = new PreferenceStore<>(context);
-            String sessionId= (String) preferenceStore.get("SESSION_ID","");
+            PreferenceStore<String> preferenceStore = new PreferenceStore<>(context);
+            String sessionId= preferenceStore.get("SESSION_ID","");
             Call<UserRating> call = apiService.postRating(itemId,accountId,"YOUR_TMDB_API_KEY",sessionId,ratingValue);
             Logger.logCall(call);
             call.enqueue(new Callback<UserRating>() {

@@ -60,19 +60,19 @@ public final class ActivityMovieFeedBinding {
         // NullPointerException.
         missingId: {
             id = R.id.progress_bar;
-            LinearLayout progressBar = (LinearLayout) rootView.findViewById(id);
+            LinearLayout progressBar = rootView.findViewById(id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) rootView.findViewById(id);
+            Toolbar toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;
             }

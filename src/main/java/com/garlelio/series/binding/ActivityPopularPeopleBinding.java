@@ -61,7 +61,7 @@ public final class ActivityPopularPeopleBinding {
         // NullPointerException.
         missingId: {
             id = R.id.progress_bar;
-            LinearLayout progressBar = (LinearLayout) rootView.findViewById(id);
+            LinearLayout progressBar = rootView.findViewById(id);
             if (progressBar == null) {
                 break missingId;
             }
@@ -69,19 +69,19 @@ public final class ActivityPopularPeopleBinding {
             // This id differs from progress_bar above. Both are required, and either one missing
             // makes bind throw.
             id = R.id.progressbar;
-            ProgressBar progressbar = (ProgressBar) rootView.findViewById(id);
+            ProgressBar progressbar = rootView.findViewById(id);
             if (progressbar == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) rootView.findViewById(id);
+            Toolbar toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;
             }

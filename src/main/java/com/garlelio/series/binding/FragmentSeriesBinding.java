@@ -48,13 +48,13 @@ public final class FragmentSeriesBinding {
         // id is set before each lookup, so on a break the error names the first view not found.
         missingId: {
             id = R.id.tabs;
-            PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) rootView.findViewById(id);
+            PagerSlidingTabStrip tabs = rootView.findViewById(id);
             if (tabs == null) {
                 break missingId;
             }
 
             id = R.id.viewpager;
-            ViewPager viewPager = (ViewPager) rootView.findViewById(id);
+            ViewPager viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;
             }

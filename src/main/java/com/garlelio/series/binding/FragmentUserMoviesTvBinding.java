@@ -56,13 +56,13 @@ public final class FragmentUserMoviesTvBinding {
         // NullPointerException.
         missingId: {
             id = R.id.ll_progress_bar;
-            LinearLayout llProgressBar = (LinearLayout) rootView.findViewById(id);
+            LinearLayout llProgressBar = rootView.findViewById(id);
             if (llProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.logout_rl;
-            RelativeLayout logoutRl = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout logoutRl = rootView.findViewById(id);
             if (logoutRl == null) {
                 break missingId;
             }
@@ -77,13 +77,13 @@ public final class FragmentUserMoviesTvBinding {
             RelativeRootBinding noResultLayoutBinding = RelativeRootBinding.bind(noResultLayout);
 
             id = R.id.no_result_rl;
-            RelativeLayout noResultRl = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout noResultRl = rootView.findViewById(id);
             if (noResultRl == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }

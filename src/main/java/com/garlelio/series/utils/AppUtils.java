@@ -245,7 +245,7 @@ public class AppUtils {
         String baseUrl;
         PreferenceStore<String> apiKeyPrefs = new PreferenceStore<>(context);
         // The key is read under STREAMING_KEY, with the placeholder text passed as the fallback.
-        String apiKey = (String) apiKeyPrefs.get("STREAMING_KEY", "YOUR_STREAMING_KEY");
+        String apiKey = apiKeyPrefs.get("STREAMING_KEY", "YOUR_STREAMING_KEY");
 
         if (mediaType.equalsIgnoreCase("movie")) {
             // A known stream hash takes priority; without it the TMDB id is sent with tmdb=1.
