@@ -28,9 +28,9 @@ import retrofit2.Response;
 public class AccountListUpdater {
     private Context context;
     private String listType;
-    String accountId;
+    String mediaType;
     private String mediaId;
-    private boolean watchlisted;
+    private boolean isAdded;
     FavouriteDeleteRequest favouriteRequest;
     WatchlistDeleteRequest watchlistRequest;
     UserPostCallback listener;
@@ -51,15 +51,15 @@ public class AccountListUpdater {
     }
 
     /**
-     * watchlisted is unboxed into a primitive field, so passing null throws here.
+     * isAdded is unboxed into a primitive field, so passing null throws here.
      */
-    public AccountListUpdater(Context context, String accountId, String listType, String mediaId, Boolean watchlisted, UserPostCallback listener) {
+    public AccountListUpdater(Context context, String mediaType, String listType, String mediaId, Boolean isAdded, UserPostCallback listener) {
         this.context = context;
         this.listType = listType;
         this.mediaId = mediaId;
         this.listener = listener;
-        this.accountId = accountId;
-        this.watchlisted = watchlisted;
+        this.mediaType = mediaType;
+        this.isAdded = isAdded;
     }
 
     /**
@@ -80,11 +80,11 @@ public class AccountListUpdater {
                 @Override
                 public void onResponse(Call<UserPostResponse> call, Response<UserPostResponse> response) {
                     if (response.isSuccessful()) {
-                        UserPostResponse response1 = response.body();
+                        UserPostResponse body = response.body();
                         // The result is stored before the listener runs, so the listener can read
                         // it from this object. A non-successful response shows the server dialog.
-                        AccountListUpdater.this.response = response1;
-                        listener.onUserPostResult(response1,listType);
+                        AccountListUpdater.this.response = body;
+                        listener.onUserPostResult(body,listType);
                     } else {
                         DialogUtils.showServerUnavailableDialog(context);
                     }
@@ -126,9 +126,9 @@ public class AccountListUpdater {
                 @Override
                 public void onResponse(Call<UserPostResponse> call, Response<UserPostResponse> response) {
                     if (response.isSuccessful()) {
-                        UserPostResponse response1 = response.body();
-                        AccountListUpdater.this.response = response1;
-                        listener.onUserPostResult(response1,listType);
+                        UserPostResponse body = response.body();
+                        AccountListUpdater.this.response = body;
+                        listener.onUserPostResult(body,listType);
                     } else {
                         DialogUtils.showServerUnavailableDialog(context);
                     }
@@ -153,7 +153,7 @@ public class AccountListUpdater {
     }
 
     /**
-     * Adds or removes an item through the list named by listType. The same watchlisted flag is
+     * Adds or removes an item through the list named by listType. The same isAdded flag is
      * sent on both paths.
      */
     public void submitToList() {
@@ -166,18 +166,18 @@ public class AccountListUpdater {
             // "favorite" in any case goes to updateFavourite, and every other list type goes to
             // updateWatchlist. A null listType throws inside the try and is only printed.
             if(listType.equalsIgnoreCase("favorite")) {
-                call = apiService.updateFavourite("123", listType, "YOUR_TMDB_API_KEY", sessionId, accountId, mediaId, watchlisted);
+                call = apiService.updateFavourite("123", listType, "YOUR_TMDB_API_KEY", sessionId, mediaType, mediaId, isAdded);
             }else{
-                call = apiService.updateWatchlist("123", listType, "YOUR_TMDB_API_KEY", sessionId, accountId, mediaId, watchlisted);
+                call = apiService.updateWatchlist("123", listType, "YOUR_TMDB_API_KEY", sessionId, mediaType, mediaId, isAdded);
             }
             Logger.logCall(call);
             call.enqueue(new Callback<UserPostResponse>() {
                 @Override
                 public void onResponse(Call<UserPostResponse> call, Response<UserPostResponse> response) {
                     if (response.isSuccessful()) {
-                        UserPostResponse response1 = response.body();
-                        AccountListUpdater.this.response = response1;
-                        listener.onUserPostResult(response1,listType);
+                        UserPostResponse body = response.body();
+                        AccountListUpdater.this.response = body;
+                        listener.onUserPostResult(body,listType);
                     } else {
                         DialogUtils.showServerUnavailableDialog(context);
                     }

@@ -23,19 +23,20 @@ public class LocalStreamLoader {
         return instance;
     }
     /**
-     * type must not be null, because it is dereferenced outside any try. "movie" in any case calls
-     * getStreamingInfo without mediaType or year. Anything else calls getStreamingLinks with both.
+     * mediaType must not be null, because it is dereferenced outside any try. "movie" in any case
+     * calls getStreamingInfo without season or episode. Anything else calls getStreamingLinks with
+     * both.
      */
-    public MutableLiveData<Resource<LocalStream>> loadLocalStream(String type, String title, String imdb, String mediaType, String year){
+    public MutableLiveData<Resource<LocalStream>> loadLocalStream(String mediaType, String idType, String id, String season, String episode){
         final MutableLiveData<Resource<LocalStream>> liveData = new MutableLiveData<>();
         ApiClientProvider movieClient = new ApiClientProvider();
         MovieApiService apiService = movieClient.getStreamingServerApi().create(MovieApiService.class);
         Call<LocalStream> call;
 
-        if(type.equalsIgnoreCase("movie")) {
-            call = apiService.getStreamingInfo(type, title, imdb);
+        if(mediaType.equalsIgnoreCase("movie")) {
+            call = apiService.getStreamingInfo(mediaType, idType, id);
         }else{
-            call = apiService.getStreamingLinks(type, title, imdb, mediaType,year);
+            call = apiService.getStreamingLinks(mediaType, idType, id, season,episode);
         }
 
         Logger.logCall(call);

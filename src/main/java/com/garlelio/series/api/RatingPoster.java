@@ -23,20 +23,20 @@ import retrofit2.Response;
  */
 public class RatingPoster {
     private Context context;
-    private String accountId;
-    String itemId;
+    private String mediaId;
+    String mediaType;
     UserRatingCallback listener;
     private String ratingValue;
     public UserRating rating;
 
     /**
-     * movieId is stored as itemId. ratingValue is sent as given, with no parsing or range check.
+     * ratingValue is sent as given, with no parsing or range check.
      */
-    public RatingPoster(Context context, String movieId, String accountId, String ratingValue, UserRatingCallback listener) {
+    public RatingPoster(Context context, String mediaType, String mediaId, String ratingValue, UserRatingCallback listener) {
         this.context = context;
-        this.accountId = accountId;
+        this.mediaId = mediaId;
         this.listener = listener;
-        this.itemId = movieId;
+        this.mediaType = mediaType;
         this.ratingValue = ratingValue;
     }
 
@@ -48,7 +48,7 @@ public class RatingPoster {
         try {
             PreferenceStore<String> preferenceStore = new PreferenceStore<>(context);
             String sessionId= preferenceStore.get("SESSION_ID","");
-            Call<UserRating> call = apiService.postRating(itemId,accountId,"YOUR_TMDB_API_KEY",sessionId,ratingValue);
+            Call<UserRating> call = apiService.postRating(mediaType,mediaId,"YOUR_TMDB_API_KEY",sessionId,ratingValue);
             Logger.logCall(call);
             call.enqueue(new Callback<UserRating>() {
                 @Override

@@ -28,21 +28,21 @@ public class StreamingUrlPoster {
     private String imdbId;
     private String tmdbId;
     private String streamingUrl;
-    private String streamingProvider;
+    private String genre;
     private String image;
     private String seasonNumber;
     private String episodeNumber;
-    private String sessionId;
+    private String status;
     private String mediaId;
 
-    public StreamingUrlPoster(Context context, String mediaType, String mediaId, String sessionId) {
+    public StreamingUrlPoster(Context context, String mediaType, String mediaId, String status) {
         this.mediaType = mediaType;
         this.context = context;
-        this.sessionId = sessionId;
+        this.status = status;
         this.mediaId = mediaId;
     }
 
-    public StreamingUrlPoster(Context context, String mediaType, String title, String publishDate, String imdbId, String tmdbId, String streamingUrl, String streamingProvider, String image, String seasonNumber, String episodeNumber) {
+    public StreamingUrlPoster(Context context, String mediaType, String title, String publishDate, String imdbId, String tmdbId, String streamingUrl, String genre, String image, String seasonNumber, String episodeNumber) {
         this.context = context;
         this.mediaType = mediaType;
         this.title = title;
@@ -50,11 +50,11 @@ public class StreamingUrlPoster {
         this.imdbId  = imdbId;
         this.tmdbId = tmdbId;
         this.streamingUrl = streamingUrl;
-        this.streamingProvider = streamingProvider;
+        this.genre = genre;
         this.image = image;
         this.seasonNumber = seasonNumber;
         this.episodeNumber = episodeNumber;
-        // seasonNumber, episodeNumber and streamingProvider are not logged here.
+        // seasonNumber, episodeNumber and genre are not logged here.
         Logger.log("mediaType",mediaType);
         Logger.log("title",title);
         Logger.log("pub_date",publishDate);
@@ -74,9 +74,9 @@ public class StreamingUrlPoster {
             // Anything else is posted as a series episode. A null mediaType throws inside the try,
             // and nothing is sent.
             if(mediaType.equalsIgnoreCase("movie")) {
-                call = apiService.postStreamingMovie(title, publishDate, imdbId, tmdbId, streamingUrl, streamingProvider, image);
+                call = apiService.postStreamingMovie(title, publishDate, imdbId, tmdbId, streamingUrl, genre, image);
             }else{
-                call = apiService.postStreamingSeries(title, publishDate, imdbId, tmdbId, seasonNumber, episodeNumber,streamingUrl, streamingProvider, image);
+                call = apiService.postStreamingSeries(title, publishDate, imdbId, tmdbId, seasonNumber, episodeNumber,streamingUrl, genre, image);
             }
             Logger.logCall(call);
             call.enqueue(new Callback<StreamingPostResponse>() {
@@ -107,13 +107,13 @@ public class StreamingUrlPoster {
     }
 
     /**
-     * Uses only mediaType, mediaId and sessionId, so it needs the four-argument constructor.
+     * Uses only mediaType, mediaId and status, so it needs the four-argument constructor.
      */
     public void fetchStreaming() {
         ApiClientProvider movieClient = new ApiClientProvider();
         MovieApiService apiService = movieClient.getStreamingServerApi().create(MovieApiService.class);
         try {
-            Call<StreamingPostResponse> call = apiService.updateStreamingStatus(mediaType, mediaId,sessionId);
+            Call<StreamingPostResponse> call = apiService.updateStreamingStatus(mediaType, mediaId,status);
             Logger.logCall(call);
             call.enqueue(new Callback<StreamingPostResponse>() {
                 @Override

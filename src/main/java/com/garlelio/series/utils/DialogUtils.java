@@ -51,17 +51,17 @@ public class DialogUtils {
 
     /**
      * Both buttons cast context to StreamingListActivity and finish it. Calling this from any
-     * other context throws ClassCastException on click. "No" also posts the url with "false"
-     * before closing.
+     * other context throws ClassCastException on click. "No" also posts the media's status as
+     * "false" before closing.
      */
-    public static void showStreamingFeedbackDialog(Context context, String id, String url) {
+    public static void showStreamingFeedbackDialog(Context context, String mediaType, String mediaId) {
         androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
         alertDialogBuilder.setTitle("Help us know whether streaming was working or not");
         alertDialogBuilder.setMessage("Was the correct Streaming Url loaded?");
         alertDialogBuilder.setCancelable(true);
         alertDialogBuilder.setPositiveButton(
                 "Yes",
-                (dialog, id1) -> {
+                (dialog, which) -> {
                     Toast.makeText(context, "Thanks for your feedback.", Toast.LENGTH_SHORT).show();
                     dialog.cancel();
                     StreamingListActivity activity = (StreamingListActivity) context;
@@ -70,9 +70,9 @@ public class DialogUtils {
                 });
         alertDialogBuilder.setNegativeButton(
                 "No",
-                (dialog, id12) -> {
+                (dialog, which) -> {
                     Toast.makeText(context, "Thanks for your feedback. We will update soon", Toast.LENGTH_SHORT).show();
-                    new StreamingUrlPoster(context, id, url, "false").fetchStreaming();
+                    new StreamingUrlPoster(context, mediaType, mediaId, "false").fetchStreaming();
                     dialog.cancel();
                     StreamingListActivity activity = (StreamingListActivity) context;
                     activity.finish();

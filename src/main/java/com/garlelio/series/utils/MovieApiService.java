@@ -201,11 +201,11 @@ public interface MovieApiService {
 
     @FormUrlEncoded
     @POST("account/{account}/{type}")
-    Call<UserPostResponse> updateFavourite(@Path("account")String id, @Path("type")String type, @Query("api_key") String apiKey, @Query("session_id")String sessionId, @Field("media_type")String mediaType, @Field("media_id")String id2, @Field("favorite")Boolean isAdded);
+    Call<UserPostResponse> updateFavourite(@Path("account")String id, @Path("type")String type, @Query("api_key") String apiKey, @Query("session_id")String sessionId, @Field("media_type")String mediaType, @Field("media_id")String mediaId, @Field("favorite")Boolean isAdded);
 
     @FormUrlEncoded
     @POST("account/{account}/{type}")
-    Call<UserPostResponse> updateWatchlist(@Path("account")String id, @Path("type")String type, @Query("api_key") String apiKey, @Query("session_id")String sessionId, @Field("media_type")String mediaType,@Field("media_id")String id2, @Field("watchlist")Boolean isAdded);
+    Call<UserPostResponse> updateWatchlist(@Path("account")String id, @Path("type")String type, @Query("api_key") String apiKey, @Query("session_id")String sessionId, @Field("media_type")String mediaType,@Field("media_id")String mediaId, @Field("watchlist")Boolean isAdded);
 
     @onStreamResult
     @GET
@@ -233,15 +233,15 @@ public interface MovieApiService {
      * query parameter.
      */
     @POST("auth/request_token")
-    Call<Token> requestToken(@Header("Authorization") String apiKey);
+    Call<Token> requestToken(@Header("Authorization") String authorization);
 
     @FormUrlEncoded
     @POST("auth/access_token")
-    Call<Token> requestAccessToken(@Header("Authorization") String apiKey, @Field("request_token") String requestToken);
+    Call<Token> requestAccessToken(@Header("Authorization") String authorization, @Field("request_token") String requestToken);
 
     @onStreamResult
-    @GET("account/{listId}/lists")
-    Call<CustomList> getCustomLists(@Header("Authorization") String authorization, @Path("listId") String listId, @Query("page")String page);
+    @GET("account/{accountId}/lists")
+    Call<CustomList> getCustomLists(@Header("Authorization") String authorization, @Path("accountId") String accountId, @Query("page")String page);
 
     @onStreamResult
     @GET("list/{listId}")
