@@ -45,13 +45,13 @@ public class AccountMoviesLoader {
     }
 
     /**
-     * Without a session the listener gets onCancel. An empty first page gives onRetry.
+     * Without a session the listener gets onNotLoggedIn. An empty first page gives onNoResults.
      */
     public void loadList() {
         PreferenceStore<String> preferenceStore = new PreferenceStore<>(context);
         String sessionId = preferenceStore.get("SESSION_ID", "");
         if (sessionId.isEmpty()) {
-            listener.onCancel();
+            listener.onNotLoggedIn();
             return;
         }
         ApiClientProvider movieClient = new ApiClientProvider();
@@ -71,7 +71,7 @@ public class AccountMoviesLoader {
                     if (movies != null && !movies.isEmpty()) {
                         listener.onMoviesLoaded(movies, isFirstPage, mediaType);
                     } else if (isFirstPage) {
-                        listener.onRetry();
+                        listener.onNoResults();
                     }
                 }
 

@@ -3,8 +3,8 @@ package com.garlelio.series.callback;
 import android.app.Dialog;
 
 /**
- * Hands over the Dialog with the action, so the handler holds that instance.
+ * Hands over the Dialog with the rating, so the handler holds that instance.
  */
 public interface DialogCallback {
-    void onDialogAction(String action, Dialog dialog);
+    void onDialogAction(String rating, Dialog dialog);
 }

@@ -5,14 +5,14 @@ import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
 import java.util.List;
 
 /**
- * Three hooks: loaded movies with a flag and title, a retry, and a cancel.
+ * Three hooks: a loaded page of movies with its media type, no results, and no session.
  */
 public interface MovieListActionCallback {
 
-    void onMoviesLoaded(List<Movie> list, boolean mediaChange, String title);
+    void onMoviesLoaded(List<Movie> movies, boolean isFirstPage, String mediaType);
 
-    void onRetry();
+    void onNoResults();
 
-    void onCancel();
+    void onNotLoggedIn();
 
 }

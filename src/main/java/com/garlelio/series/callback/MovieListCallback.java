@@ -5,8 +5,8 @@ import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
 import java.util.List;
 
 /**
- * Delivers the list, a title and the clearList flag together in one call.
+ * Delivers the list, its query and the isFirstPage flag together in one call.
  */
 public interface MovieListCallback {
-    void onMovieList(List<Movie> list, String title, boolean clearList);
+    void onMovieList(List<Movie> movies, String query, boolean isFirstPage);
 }

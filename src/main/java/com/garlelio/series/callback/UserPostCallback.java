@@ -3,8 +3,8 @@ package com.garlelio.series.callback;
 import com.garlelio.series.pojo.AccountDetail.UserPostResponse;
 
 /**
- * Delivers a post response paired with an action string in one call.
+ * Delivers a post response paired with its list type in one call.
  */
 public interface UserPostCallback {
-    void onUserPostResult(UserPostResponse userPostResponse, String action);
+    void onUserPostResult(UserPostResponse userPostResponse, String listType);
 }

@@ -34,9 +34,9 @@ public class ProfileListFragment extends Fragment implements MovieListActionCall
      * isNewList replaces the list and the adapter; otherwise items append to the current list. A
      * new list must arrive before any appended page, or mediaAdapter is still null.
      */
-    public void addMovies(List<Movie> movies, boolean isNewList, String mediaType1) {
+    public void addMovies(List<Movie> movies, boolean isNewList, String mediaType) {
         if (isNewList)
-            showMovies(movies, mediaType1);
+            showMovies(movies, mediaType);
         else {
             this.movies.addAll(movies);
             mediaAdapter.notifyDataSetChanged();
@@ -64,13 +64,13 @@ public class ProfileListFragment extends Fragment implements MovieListActionCall
     }
 
     @Override
-    public void onRetry(){
+    public void onNoResults(){
         // Only shows the no-result layout; the progress bar is left as it is.
         binding.noResultRl.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onCancel(){
+    public void onNotLoggedIn(){
         // Hides progress and reveals the logout layout in place of any results.
         binding.llProgressBar.setVisibility(View.GONE);
         binding.logoutRl.setVisibility(View.VISIBLE);

@@ -39,15 +39,15 @@ public class SearchResultsFragment extends Fragment implements MovieListCallback
     }
 
     @Override
-    public void onMovieList(List<Movie> movies, String section, boolean isFirstPage) {
-        showMovies(movies, section, isFirstPage);
+    public void onMovieList(List<Movie> movies, String query, boolean isFirstPage) {
+        showMovies(movies, query, isFirstPage);
     }
 
-    public void showMovies(List<Movie> movies, String section, boolean isFirstPage) {
+    public void showMovies(List<Movie> movies, String query, boolean isFirstPage) {
         // The first page replaces both the list and the adapter. Later pages are appended to the
         // list last handed to the adapter.
         if (isFirstPage) {
-            showSearchResults(movies, section, "search");
+            showSearchResults(movies, query, "search");
         } else {
             this.movies.addAll(movies);
             movieAdapter.notifyDataSetChanged();
