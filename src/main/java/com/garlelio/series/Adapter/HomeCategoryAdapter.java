@@ -61,16 +61,16 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
      */
     public class HomeCategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         TextView title;
-        ImageView poster;
+        ImageView seeAllImage;
 
         RecyclerView recycler;
         OnCategoryClickListener categoryClickListener;
         public HomeCategoryViewHolder(SingleMediaCategoryBinding binding, OnCategoryClickListener categoryClickListener) {
             super(binding.getRoot());
             title = binding.headingText;
-            poster = binding.seeAllImage;
+            seeAllImage = binding.seeAllImage;
             recycler = binding.mediaRecycler;
-            poster.setOnClickListener(this);
+            seeAllImage.setOnClickListener(this);
             this.categoryClickListener = categoryClickListener;
         }
 
@@ -88,8 +88,8 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
 
     public interface OnItemActionListener {
         /**
-         * seeAll receives the whole row view (itemView), not the see-all image.
+         * rowView receives the whole row view (itemView), not the see-all image.
          */
-        void onItemAction(HomeCategoryItem item, RecyclerView recycler,  View seeAll);
+        void onItemAction(HomeCategoryItem item, RecyclerView recycler,  View rowView);
     }
 }

@@ -192,7 +192,7 @@ public class HomeFragment extends Fragment implements MediaAdapter.OnMediaClickL
         IntentHelper.openUrl(requireContext(), "https://www.instagram.com/example.account/");
     }
 
-    public void loadCategoryItems(int pageNumber) {
+    public void loadPopularPeople(int pageNumber) {
         // Results go to handlePeopleResult, which then starts the custom list load.
         PopularPeopleViewModel viewModel = ViewModelProviders.of(this).get(PopularPeopleViewModel.class);
         viewModel.loadPopularPeople(pageNumber);
@@ -226,18 +226,18 @@ public class HomeFragment extends Fragment implements MediaAdapter.OnMediaClickL
     }
 
     @Override
-    public void onItemAction(HomeCategoryItem item, RecyclerView recyclerView, View runningPb) {
+    public void onItemAction(HomeCategoryItem item, RecyclerView recyclerView, View rowView) {
         MovieDiscoverViewModel viewModel = ViewModelProviders.of(this).get(MovieDiscoverViewModel.class);
         viewModel.discoverMovies(item.getCategory(), item.getSubCategory(), item.getPageNumber(), item.getWindowTime(), item.getGenre());
         // One MovieDiscoverViewModel exists per fragment, shared by every row that calls this. The
         // lambda captures this row's views.
-        viewModel.getMovies().observe(this, res -> showCategoryItems(runningPb, recyclerView, item, res));
+        viewModel.getMovies().observe(this, res -> showCategoryItems(rowView, recyclerView, item, res));
     }
 
-    private void showCategoryItems(View runningPb, RecyclerView recyclerView, HomeCategoryItem item, Resource<List<Movie>> movies) {
+    private void showCategoryItems(View rowView, RecyclerView recyclerView, HomeCategoryItem item, Resource<List<Movie>> movies) {
         switch (movies.status) {
             case SUCCESS:
-                runningPb.setVisibility(View.VISIBLE);
+                rowView.setVisibility(View.VISIBLE);
                 binding.progressBar.setVisibility(View.GONE);
                 recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
                 MediaAdapter adapter = new MediaAdapter(this, movies.data, item.getCategory());
@@ -247,7 +247,7 @@ public class HomeFragment extends Fragment implements MediaAdapter.OnMediaClickL
                 // The people and custom list sections depend on that row succeeding.
                 if (item.getGenre() != null && item.getGenre().equalsIgnoreCase(requireContext().getResources().getStringArray(R.array.movie_genre_code)[13])) {
                     binding.swipeContainer.setRefreshing(false);
-                    loadCategoryItems(1);
+                    loadPopularPeople(1);
                 }
                 break;
             case SERVER_ERROR:
@@ -263,7 +263,7 @@ public class HomeFragment extends Fragment implements MediaAdapter.OnMediaClickL
         }
     }
 
-    private void loadPeople() {
+    private void loadCustomList() {
         CustomListViewModel customListViewModel = ViewModelProviders.of(this).get(CustomListViewModel.class);
         // The id is passed as is; results go to handleCustomListResult.
         customListViewModel.loadCustomList("566428f6c3a3682bcd007d1b");
@@ -316,8 +316,8 @@ public class HomeFragment extends Fragment implements MediaAdapter.OnMediaClickL
     }
 
     /**
-     * loadPeople runs whether or not the list was shown, even after an exception, so every people
-     * result triggers one custom list load.
+     * loadCustomList runs whether or not the list was shown, even after an exception, so every
+     * people result triggers one custom list load.
      */
     public void showPeople(List<Result> resultList) {
         try {
@@ -327,9 +327,9 @@ public class HomeFragment extends Fragment implements MediaAdapter.OnMediaClickL
                 PeopleAdapter adapter = new PeopleAdapter(requireContext(), resultList, R.layout.people_single_circular_item);
                 binding.recyclerViewPeople.setAdapter(adapter);
             }
-            loadPeople();
+            loadCustomList();
         } catch (Exception e) {
-            loadPeople();
+            loadCustomList();
         }
     }
 

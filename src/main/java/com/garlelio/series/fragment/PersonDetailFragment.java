@@ -64,7 +64,7 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
     /**
      * Fetches external ids. The result arrives in onExternalIds.
      */
-    private void loadPersonImages() {
+    private void loadExternalIds() {
         new ExternalIdsRepository(getContext(), personId, this).fetchExternalIds();
 
     }
@@ -72,7 +72,7 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
     /**
      * Fetches profile images. The result arrives in onProfileImage and ends the chain.
      */
-    private void loadPersonCredits() {
+    private void loadProfileImages() {
         new ProfileImageRepository(getContext(), personId, this).fetchProfileImage();
     }
 
@@ -98,14 +98,14 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
 
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-            Date date1 = simpleDateFormat.parse(birth);
-            Date date2 = simpleDateFormat.parse(death);
+            Date birthDate = simpleDateFormat.parse(birth);
+            Date endDate = simpleDateFormat.parse(death);
             // Whole years: the difference of the years, one less while the later date is before
             // the anniversary of the earlier one. For example, 2000-03-10 to 2010-03-09 gives "9".
             Calendar from = Calendar.getInstance();
-            from.setTime(date1);
+            from.setTime(birthDate);
             Calendar to = Calendar.getInstance();
-            to.setTime(date2);
+            to.setTime(endDate);
             int year = to.get(Calendar.YEAR) - from.get(Calendar.YEAR);
             if (to.get(Calendar.MONTH) < from.get(Calendar.MONTH) || (to.get(Calendar.MONTH) == from.get(Calendar.MONTH)
                     && to.get(Calendar.DAY_OF_MONTH) < from.get(Calendar.DAY_OF_MONTH)))
@@ -152,12 +152,12 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
      */
     public void openInstagram() {
         Uri uri = Uri.parse(instagramUrl);
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+        Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
 
-        likeIng.setPackage("com.instagram.android");
+        instagramIntent.setPackage("com.instagram.android");
 
         try {
-            startActivity(likeIng);
+            startActivity(instagramIntent);
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse(instagramUrl)));
@@ -234,7 +234,7 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
             }
             // Continues the chain. An exception earlier in this method skips this call, so ids and
             // images are never fetched.
-            loadPersonImages();
+            loadExternalIds();
 
 
         } catch (Exception e) {
@@ -261,9 +261,9 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
             }
 
             // Called on both the normal and the exception path, so the image fetch always follows.
-            loadPersonCredits();
+            loadProfileImages();
         } catch (Exception e) {
-            loadPersonCredits();
+            loadProfileImages();
             e.printStackTrace();
         }
 
