@@ -24,7 +24,7 @@ public class BackdropPagerAdapter extends PagerAdapter {
     private Context context;
 
 
-    public BackdropPagerAdapter(Context context, ArrayList<String> imageUrls, String posterPath) {
+    public BackdropPagerAdapter(Context context, ArrayList<String> imageUrls, String position) {
         this.context = context;
         this.imageUrls = imageUrls;
     }
@@ -35,10 +35,10 @@ public class BackdropPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject( View arg0, Object arg1) {
+    public boolean isViewFromObject( View view, Object object) {
         // instantiateItem returns the page view itself as the key, so an identity check is enough
         // here.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override

@@ -30,10 +30,10 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Movi
     private String mediaType;
 
 
-    public MovieListAdapter(Context context, List<Movie> movies,String tvShow) {
+    public MovieListAdapter(Context context, List<Movie> movies,String mediaType) {
         this.context = context;
         this.movies = movies;
-        this.mediaType=tvShow;
+        this.mediaType=mediaType;
     }
 
     @Override
@@ -149,8 +149,6 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Movi
             scoreText = ui.ratingNumber;
             titleText = ui.title;
             posterView = ui.movieImage;
-            ImageView watchlistImage = ui.watchlistImage;
-            ImageView favouriteImage = ui.favouriteImage;
             ratingLabel=ui.userRating;
         }
     }

@@ -64,7 +64,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.ViewHolder
             // A load rejected by the loader's executor is ignored so that binding the row still
             // finishes.
             try {
-                UrlImageViewHelper.setUrlDrawable(holder.profile_path, profilePicLink, R.drawable.poster_placeholder);
+                UrlImageViewHelper.setUrlDrawable(holder.profileImage, profilePicLink, R.drawable.poster_placeholder);
             } catch (RejectedExecutionException ignored) {
             }
 
@@ -74,7 +74,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.ViewHolder
             holder.itemView.setOnClickListener(view -> openProfile(profilePicLink, result, view));
         } else {
             holder.actor.setText(result.getName());
-            UrlImageViewHelper.setUrlDrawable(holder.profile_path, null, R.drawable.poster_placeholder);
+            UrlImageViewHelper.setUrlDrawable(holder.profileImage, null, R.drawable.poster_placeholder);
             holder.itemView.setOnClickListener(null);
         }
     }
@@ -107,7 +107,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.ViewHolder
         @BindView(R.id.actors)
         TextView actor;
         @BindView(R.id.people_poster)
-        ImageView profile_path;
+        ImageView profileImage;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -86,20 +86,20 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
         ImageView photo;
         TextView name;
         TextView character;
-        View container;
+        View overlay;
 
         public ProfileViewHolder(CastItemBinding binding) {
             super(binding.getRoot());
             name = binding.nameOfActor;
             character = binding.characterName;
             photo = binding.imageView;
-            container = binding.blackOverlay;
+            overlay = binding.blackOverlay;
 
             // The cast item layout is reused here, so its name, character and overlay views are
             // hidden and only the photo shows.
             name.setVisibility(View.GONE);
             character.setVisibility(View.GONE);
-            container.setVisibility(View.GONE);
+            overlay.setVisibility(View.GONE);
         }
     }
 }

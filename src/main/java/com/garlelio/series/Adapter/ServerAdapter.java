@@ -3,7 +3,6 @@ package com.garlelio.series.Adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,7 +62,6 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
             itemView.setOnClickListener(this);
             this.listener = listener;
             name = binding.mediaTypeText;
-            LinearLayout internalPlayerLayout = binding.internalPlayerLayout;
             multiServerBadge = binding.betaServerText;
         }
 
@@ -76,6 +74,6 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
     }
 
     public interface OnServerClickListener {
-        void onServerClick(String newPlayer);
+        void onServerClick(String url);
     }
 }

@@ -19,10 +19,10 @@ public class TabbedPagerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = UserMoviesTvTabBinding.inflate(inflater, container, false);
-        String fragment = getArguments().getString("fragmentName");
+        String fragmentName = getArguments().getString("fragmentName");
         // The "fragmentName" argument goes straight to the pager adapter. The adapter is set
         // before the tabs are bound, so they reflect its pages.
-        binding.viewPager.setAdapter(new com.garlelio.series.Adapter.MediaPagerAdapter(getChildFragmentManager(),fragment));
+        binding.viewPager.setAdapter(new com.garlelio.series.Adapter.MediaPagerAdapter(getChildFragmentManager(),fragmentName));
         binding.tabs.setViewPager(binding.viewPager);
     return binding.getRoot();
     }
