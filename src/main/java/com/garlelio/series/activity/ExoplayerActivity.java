@@ -54,6 +54,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
@@ -110,7 +111,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
     // A download that finished while the player was released; onResume applies it to the new one.
     SubtitleDownloadTask pendingSubtitle;
 
-    private Tracks lastTrackGroups;
+    private Tracks lastTracks;
 
     private void loadSubtitles() {
         // Results arrive through handleSubtitleResource as LOADING, then one of the final states.
@@ -172,17 +173,17 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
     private class PlayerEventListener implements Player.Listener {
 
         @Override
-        public void onTracksChanged(Tracks trackGroups) {
-            // Groups are compared by reference, so the unsupported-track toast appears at most
-            // once for each new set of groups rather than on every callback.
-            if (trackGroups != lastTrackGroups) {
+        public void onTracksChanged(Tracks tracks) {
+            // Tracks are compared by reference, so the unsupported-track toast appears at most
+            // once for each new set of tracks rather than on every callback.
+            if (tracks != lastTracks) {
                 MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
                 if (mappedTrackInfo != null) {
                     if (mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
                         Toast.makeText(ExoplayerActivity.this, "Error unsupported track", Toast.LENGTH_SHORT).show();
                     }
                 }
-                lastTrackGroups = trackGroups;
+                lastTracks = tracks;
             }
         }
 
@@ -192,7 +193,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
 
             // The ad container is shown only while playback is not requested, and only when an ad
             // is loaded and still valid.
-            if (playWhenReady && playbackState == 3 || playWhenReady) {
+            if (playWhenReady && playbackState == Player.STATE_READY || playWhenReady) {
                 binding.nativeAdWrapper.setVisibility(View.GONE);
             } else {
                 // Returning here also skips the progress bar update below.
@@ -206,15 +207,15 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
                 binding.nativeAdWrapper.setVisibility(View.VISIBLE);
                 populateNativeAd(nativeAd);
             }
-            // States 1 and 2 show the spinner; 3 and 4 hide it. Any other value leaves it
-            // unchanged.
+            // Idle and buffering show the spinner; ready and ended hide it. Any other value leaves
+            // it unchanged.
             switch (playbackState) {
-                case 1:
-                case 2:
+                case Player.STATE_IDLE:
+                case Player.STATE_BUFFERING:
                     progressBar.setVisibility(View.VISIBLE);
                     break;
-                case 3:
-                case 4:
+                case Player.STATE_READY:
+                case Player.STATE_ENDED:
                     progressBar.setVisibility(View.GONE);
                     break;
             }
@@ -228,13 +229,13 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
             // The type code chooses which underlying cause supplies the logged message; an unknown
             // type falls back to the error's own message.
             switch (error.type) {
-                case 0:
+                case ExoPlaybackException.TYPE_SOURCE:
                     errorString = "TYPE_SOURCE: " + error.getSourceException().getMessage();
                     break;
-                case 1:
+                case ExoPlaybackException.TYPE_RENDERER:
                     errorString = "TYPE_RENDERER: " + error.getRendererException().getMessage();
                     break;
-                case 2:
+                case ExoPlaybackException.TYPE_UNEXPECTED:
                     errorString = "TYPE_UNEXPECTED: " + error.getUnexpectedException().getMessage();
                     break;
                 default:
@@ -253,8 +254,8 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         trackSelector = new DefaultTrackSelector(this, videoTrackSelectionFactory);
         // Cleared so the first track change seen by the new listener is always checked, even if
-        // its groups match the previous player's.
-        lastTrackGroups = null;
+        // its tracks match the previous player's.
+        lastTracks = null;
         player = new ExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
 
         final FrameLayout.LayoutParams subTitleLayoutParam = (FrameLayout.LayoutParams) subtitleView.getLayoutParams();
@@ -279,10 +280,10 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         playerView.setPlayer(player);
         player.prepare(mediaSource);
         player.setPlayWhenReady(true);
-        // -1 marks the absence of a saved window. The final call below receives false in its
+        // C.INDEX_UNSET marks the absence of a saved window. The final call below receives false in its
         // second argument exactly when a saved position exists, so the position sought just above
         // is the one playback uses.
-        boolean haveResumePosition = resumeWindow != -1;
+        boolean haveResumePosition = resumeWindow != C.INDEX_UNSET;
         if (haveResumePosition) {
             player.seekTo(resumeWindow, resumePosition);
         }
@@ -344,9 +345,9 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
                 }
                 Log.e("flow", "here");
 
-            } catch (Exception ex2) {
+            } catch (Exception ex) {
                 Log.e("flow", "here1");
-                ex2.printStackTrace();
+                ex.printStackTrace();
                 // No zip from an earlier download is left for onPostExecute to unzip.
                 new File(destinationPath).delete();
             } finally {
@@ -390,8 +391,8 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
 
                 // The name here must match the fixed name that unzip gives to .srt entries.
                 Uri filepath = Uri.fromFile(new File(getApplicationInfo().dataDir + "/subtitle/subtitle.srt"));
-                MediaItem.SubtitleConfiguration subtitleFormat = new MediaItem.SubtitleConfiguration.Builder(filepath).setMimeType(MimeTypes.APPLICATION_SUBRIP).setLanguage("en").setSelectionFlags(C.SELECTION_FLAG_DEFAULT).build();
-                SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource.Factory(new DefaultDataSourceFactory(ExoplayerActivity.this, "exoplayer_video")).createMediaSource(subtitleFormat, C.TIME_UNSET);
+                MediaItem.SubtitleConfiguration subtitleConfig = new MediaItem.SubtitleConfiguration.Builder(filepath).setMimeType(MimeTypes.APPLICATION_SUBRIP).setLanguage("en").setSelectionFlags(C.SELECTION_FLAG_DEFAULT).build();
+                SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource.Factory(new DefaultDataSourceFactory(ExoplayerActivity.this, "exoplayer_video")).createMediaSource(subtitleConfig, C.TIME_UNSET);
                 MergingMediaSource sources = new MergingMediaSource(mediaSource, subtitleSource);
                 player.prepare(sources, false, false);
             } else {
@@ -418,9 +419,9 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
                 while ((ze = zin.getNextEntry()) != null) {
                     String path = location;
 
-                    String nameSplit = ze.getName();
-                    int dotIndex = nameSplit.lastIndexOf(".");
-                    final String ext = dotIndex >= 0 ? nameSplit.substring(dotIndex) : "";
+                    String entryName = ze.getName();
+                    int dotIndex = entryName.lastIndexOf(".");
+                    final String ext = dotIndex >= 0 ? entryName.substring(dotIndex) : "";
                     String fileName = ze.getName();
 
                     // Any entry ending in ".srt", in any case, is written as "subtitle.srt". With
@@ -514,10 +515,9 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                         | View.SYSTEM_UI_FLAG_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        // View.VISIBLE is 0. The same layout params object is changed in place, so every +200 must
-        // be matched by a -200: a margin of 0 becomes 200 while the controller shows and returns
-        // to 0 when it hides.
-        if (visibility == 0) {
+        // The same layout params object is changed in place, so every +200 must be matched by a
+        // -200: a margin of 0 becomes 200 while the controller shows and returns to 0 when it hides.
+        if (visibility == View.VISIBLE) {
             subTitleLayoutParam.bottomMargin += 200;
             subtitleView.requestLayout();
             binding.exoToolbar.setVisibility(View.VISIBLE);
@@ -646,12 +646,12 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
 
             case R.id.enlarge:
                 Logger.log("" + playerView.getResizeMode());
-                if (playerView.getResizeMode() == 0) {
+                if (playerView.getResizeMode() == AspectRatioFrameLayout.RESIZE_MODE_FIT) {
                     enlargeImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_shrink, null));
-                    playerView.setResizeMode(4);
+                    playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                 } else {
                     enlargeImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_enlarge, null));
-                    playerView.setResizeMode(0);
+                    playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                 }
                 break;
             case R.id.subtitle:
@@ -738,7 +738,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         enlargeImage = findViewById(R.id.enlarge);
         subtitleImage = findViewById(R.id.subtitle);
         subtitleView.setBackgroundColor(getResources().getColor(R.color.primary_light));
-        subtitleView.setStyle(new CaptionStyleCompat(Color.WHITE, Color.TRANSPARENT, Color.TRANSPARENT, 2, Color.BLACK, Typeface.createFromAsset(getAssets(), "fonts/" + getResources().getString(R.string.openSans_regular))));
+        subtitleView.setStyle(new CaptionStyleCompat(Color.WHITE, Color.TRANSPARENT, Color.TRANSPARENT, CaptionStyleCompat.EDGE_TYPE_DROP_SHADOW, Color.BLACK, Typeface.createFromAsset(getAssets(), "fonts/" + getResources().getString(R.string.openSans_regular))));
 
         // Embedded styles are ignored so the style set above applies to every subtitle file.
         subtitleView.setApplyEmbeddedStyles(false);
