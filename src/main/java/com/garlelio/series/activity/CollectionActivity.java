@@ -93,22 +93,22 @@ public class CollectionActivity extends AppCompatActivity {
                 years.add(Integer.valueOf(collection.getParts().get(i).getReleaseDate().substring(0, 4)));
         }
 
-        int maxAtIndex = 0;
+        int maxYear = 0;
 
         for (int i = 0; i < years.size(); i++) {
-            if (years.get(i) > maxAtIndex) {
-                maxAtIndex = years.get(i);
+            if (years.get(i) > maxYear) {
+                maxYear = years.get(i);
             }
         }
-        int initial = 2070;
+        int minYear = 2070;
 
         for (int i = 0; i < years.size(); i++) {
-            if (years.get(i) < initial) {
-                initial = years.get(i);
+            if (years.get(i) < minYear) {
+                minYear = years.get(i);
             }
         }
-        String firstYear = String.valueOf(initial);
-        String lastYear = String.valueOf(maxAtIndex);
+        String firstYear = String.valueOf(minYear);
+        String lastYear = String.valueOf(maxYear);
 
         String year = years.isEmpty() ? "" : firstYear + " - " + lastYear;
 

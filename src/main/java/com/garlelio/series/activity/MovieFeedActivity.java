@@ -123,12 +123,12 @@ public class MovieFeedActivity extends AppCompatActivity implements MediaPosterA
      * first page comes back empty, the next page also takes this path. After that, pages are added
      * in place.
      */
-    public void appendMovies(List<Movie> usersList) {
+    public void appendMovies(List<Movie> pageMovies) {
         if (movies.size() > 0) {
-            movies.addAll(usersList);
+            movies.addAll(pageMovies);
             movieAdapter.notifyDataSetChanged();
         } else {
-            setMovies(usersList);
+            setMovies(pageMovies);
         }
     }
 

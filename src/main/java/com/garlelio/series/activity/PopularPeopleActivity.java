@@ -49,9 +49,9 @@ public class PopularPeopleActivity extends AppCompatActivity {
         }
     }
 
-    public void loadPeople(int i) {
+    public void loadPeople(int page) {
         PopularPeopleViewModel model = ViewModelProviders.of(this).get(PopularPeopleViewModel.class);
-        model.loadPopularPeople(i);
+        model.loadPopularPeople(page);
         model.getPopularPeople().observe(this, this::onPeopleResult);
     }
 
@@ -59,13 +59,13 @@ public class PopularPeopleActivity extends AppCompatActivity {
      * The progress bar is hidden only when the list first fills. Later pages are added to the list
      * the adapter already holds. An empty first page keeps the next page on this path.
      */
-    public void appendPeople(List<Result> usersList) {
+    public void appendPeople(List<Result> pagePeople) {
         if (people.size() > 0) {
-            people.addAll(usersList);
+            people.addAll(pagePeople);
             peopleAdapter.notifyDataSetChanged();
         } else {
             binding.progressBar.setVisibility(View.GONE);
-            setPeople(usersList);
+            setPeople(pagePeople);
         }
     }
 

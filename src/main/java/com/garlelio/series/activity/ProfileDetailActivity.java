@@ -42,8 +42,8 @@ public class ProfileDetailActivity extends AppCompatActivity {
         // A single space, not an empty title. The name is shown in profileName instead.
         binding.collapsingToolbar.setTitle(" ");
 
-        // The launcher must supply all of these keys. A missing extra reaches ImageLoader or the
-        // pager adapter as null.
+        // The launcher must supply all of these keys. A missing extra reaches UrlImageViewHelper or
+        // the pager adapter as null.
         profileDetails = (Result) getIntent().getSerializableExtra("profileDetails");
         profileId = getIntent().getStringExtra("profileId");
         profilePicLink = getIntent().getStringExtra("profilePicLink");

@@ -88,10 +88,10 @@ public class StreamingListActivity extends AppCompatActivity implements View.OnC
             case R.id.report_server_img:
                 if (localStreaming) {
                     if (oldServer) {
-                        String link = AppUtils.buildVideoSpiderUrl(this, mediaType, imdbId, tmdbId, seasonNo, episodeNo);
-                        // The local link shadows the field. The last argument is the link this
-                        // screen was started with. Season and episode are sent as null for movies.
-                        VideoSpiderWebView.launch(this, link, mediaType, title, releaseDate, imdbId, tmdbId, genre, posterPath, mediaType.equalsIgnoreCase("movie") ? null : seasonNo, mediaType.equalsIgnoreCase("movie") ? null : episodeNo, StreamingListActivity.this.link);
+                        String videoSpiderUrl = AppUtils.buildVideoSpiderUrl(this, mediaType, imdbId, tmdbId, seasonNo, episodeNo);
+                        // The last argument is the link this screen was started with. Season and
+                        // episode are sent as null for movies.
+                        VideoSpiderWebView.launch(this, videoSpiderUrl, mediaType, title, releaseDate, imdbId, tmdbId, genre, posterPath, mediaType.equalsIgnoreCase("movie") ? null : seasonNo, mediaType.equalsIgnoreCase("movie") ? null : episodeNo, StreamingListActivity.this.link);
                         new AnalyticsTracker(this).logCallVideoSpider(mediaType, title, this);
                         finish();
                     } else {
@@ -206,8 +206,8 @@ public class StreamingListActivity extends AppCompatActivity implements View.OnC
     protected void onResume() {
         super.onResume();
         try {
-            PreferenceStore<Long> prefDateString = new PreferenceStore<Long>(this);
-            long old_time = prefDateString.get("SERVER_TIME_STATUS", 0l);
+            PreferenceStore<Long> adTimeStore = new PreferenceStore<Long>(this);
+            long old_time = adTimeStore.get("SERVER_TIME_STATUS", 0l);
             PreferenceStore<Integer> prefTimeDiff = new PreferenceStore<>(StreamingListActivity.this);
             int ads_time = prefTimeDiff.get("ADS_TIME_DIFF", 180000);
             Date new_time = new Date();
@@ -241,20 +241,20 @@ public class StreamingListActivity extends AppCompatActivity implements View.OnC
             if (interstitialAd.isAdLoaded() && !interstitialShown) {
                 interstitialAd.show();
                 interstitialShown = true;
-                PreferenceStore<Long> prefDateString = new PreferenceStore<Long>(StreamingListActivity.this);
+                PreferenceStore<Long> adTimeStore = new PreferenceStore<Long>(StreamingListActivity.this);
                 Date today = new Date();
 
                 // Recording the show time restarts the cooldown from now.
-                prefDateString.put("SERVER_TIME_STATUS", today.getTime());
+                adTimeStore.put("SERVER_TIME_STATUS", today.getTime());
                 new AnalyticsTracker(this).logFacebookInterstitialAdsShown();
 
             }
             else if (maxAd.isReady() && showAds && !interstitialShown) {
                 maxAd.showAd();
                 interstitialShown = true;
-                PreferenceStore<Long> prefDateString = new PreferenceStore<Long>(StreamingListActivity.this);
+                PreferenceStore<Long> adTimeStore = new PreferenceStore<Long>(StreamingListActivity.this);
                 Date today = new Date();
-                prefDateString.put("SERVER_TIME_STATUS", today.getTime());
+                adTimeStore.put("SERVER_TIME_STATUS", today.getTime());
                 new AnalyticsTracker(this).logApplovinInterstitialAdsShown();
 
 
@@ -283,8 +283,8 @@ public class StreamingListActivity extends AppCompatActivity implements View.OnC
         }
         else {
             // For example, title "Show", season "2", episode "5" gives "Show S2 E 5".
-            String musictitle = mediaType.equalsIgnoreCase("movie") ? title : title + " S" + seasonNo + " E " + episodeNo;
-            EmbedUrlWebView.launch(this, url, imdbId, musictitle, mediaType, seasonNo, episodeNo);
+            String playerTitle = mediaType.equalsIgnoreCase("movie") ? title : title + " S" + seasonNo + " E " + episodeNo;
+            EmbedUrlWebView.launch(this, url, imdbId, playerTitle, mediaType, seasonNo, episodeNo);
             new AnalyticsTracker(this).logStreamFromDatabase(mediaType, title, this);
         }
     }

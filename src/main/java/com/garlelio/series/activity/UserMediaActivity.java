@@ -32,26 +32,26 @@ public class UserMediaActivity extends AppCompatActivity {
      * Always creates a TabbedPagerFragment whatever the name; the name only travels in the
      * arguments.
      */
-    private void showFragment(String fragment) {
-        extras.putString("fragmentName", fragment);
-        Fragment fragmentObject;
+    private void showFragment(String fragmentName) {
+        extras.putString("fragmentName", fragmentName);
+        Fragment fragment;
 
-        fragmentObject = new TabbedPagerFragment();
+        fragment = new TabbedPagerFragment();
 
-        fragmentObject.setArguments(extras);
-        replaceFragment(fragmentObject, fragment);
+        fragment.setArguments(extras);
+        replaceFragment(fragment, fragmentName);
     }
 
     /**
      * Writes "category" into the same Bundle showFragment filled, then attaches it again before
      * the replace.
      */
-    private void replaceFragment(Fragment fragmentObject, String fragment) {
-        getSupportActionBar().setTitle(fragment);
+    private void replaceFragment(Fragment fragment, String fragmentName) {
+        getSupportActionBar().setTitle(fragmentName);
         extras.putString("category", category);
-        fragmentObject.setArguments(extras);
+        fragment.setArguments(extras);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.fragment_container, fragmentObject);
+        fragmentTransaction.replace(R.id.fragment_container, fragment);
         fragmentTransaction.commit();
     }
 

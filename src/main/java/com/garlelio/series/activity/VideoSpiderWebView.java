@@ -47,7 +47,7 @@ public class VideoSpiderWebView extends AppCompatActivity {
     ArrayList<String> serverUrls=new ArrayList<String>();
     ArrayList<String> streamUrls=new ArrayList<String>();
     Boolean allServersTried=false;
-    String streamingHtml="",originalStreamUrl;
+    String streamLinks="",originalStreamUrl;
     Boolean finishedStreaming=false;
     Integer lastStreamCount=0;
     Boolean pendingRequest=false,linksSaved=false,mstreamHandled=false,upstreamHandled=false;
@@ -105,11 +105,11 @@ public class VideoSpiderWebView extends AppCompatActivity {
     };
 
 
-    private void loadNextServer(String request)
+    private void loadNextServer(String logTag)
     {
         scheduleServerRetry();
         if (serverIndex < serverUrls.size()) {
-            Logger.log(request, serverUrls.get(serverIndex));
+            Logger.log(logTag, serverUrls.get(serverIndex));
 
             String individualServerUrl = serverUrls.get(serverIndex);
             Logger.log("individualServerUrl", individualServerUrl);
@@ -206,16 +206,16 @@ public class VideoSpiderWebView extends AppCompatActivity {
                                         {
                                             Logger.log("Streaming Urls are",streamUrls.get(a));
                                         }
-                                        Logger.log("streamingHtml", streamingHtml);
+                                        Logger.log("streamingHtml", streamLinks);
                                         binding.progressbarVideoSpider.setVisibility(View.GONE);
                                         binding.progressbarServerLl.setVisibility(View.GONE);
                                         streamToken = "";
                                         binding.webView.loadUrl(originalStreamUrl);
                                         finishedStreaming = true;
                                         serverLoading = false;
-                                        if (streamingHtml.length() > 0) {
+                                        if (streamLinks.length() > 0) {
                                             Logger.log("localUrls",localUrls);
-                                            StreamingUrlPoster streamingUrlPoster = new StreamingUrlPoster(VideoSpiderWebView.this, mediaType, title, pubDate, imdbId, tmdbId,localUrls!=null?AppUtils.appendUnseenUrls(localUrls,streamingHtml):streamingHtml, genre, image, seasonNo, episodeNo);
+                                            StreamingUrlPoster streamingUrlPoster = new StreamingUrlPoster(VideoSpiderWebView.this, mediaType, title, pubDate, imdbId, tmdbId,localUrls!=null?AppUtils.appendUnseenUrls(localUrls,streamLinks):streamLinks, genre, image, seasonNo, episodeNo);
                                             streamingUrlPoster.postStreamingUrls();
                                             linksSaved=true;
                                         }
@@ -290,135 +290,135 @@ public class VideoSpiderWebView extends AppCompatActivity {
                                 streamUrls.add(url);
                                 String serverId = url.substring(url.lastIndexOf("tv/e/") + 5);
                                 if (serverId.length() > 0) {
-                                    streamingHtml = streamingHtml + "onlystream " + serverId + " ";
+                                    streamLinks = streamLinks + "onlystream " + serverId + " ";
                                 }
                             } else if (url.contains("https://gounlimited.to/embed") && url.contains("html")) {
                                 streamUrls.add(url);
                                 String serverId = url.substring(url.lastIndexOf("embed-") + 6, url.lastIndexOf(".html"));
                                 if (serverId.length() > 0) {
-                                    streamingHtml = streamingHtml + "gounlimited " + serverId + " ";
+                                    streamLinks = streamLinks + "gounlimited " + serverId + " ";
                                 }
                             } else if (url.contains("https://streamhoe.online/v/")) {
                                 streamUrls.add(url);
                                 String serverId = url.substring(url.lastIndexOf("online/v/") + 9);
                                 if (serverId.length() > 0) {
-                                    streamingHtml = streamingHtml + "streamhoe " + serverId + " ";
+                                    streamLinks = streamLinks + "streamhoe " + serverId + " ";
                                 }
                             } else if (url.contains("https://mixdrop.co/e/")) {
                                 streamUrls.add(url);
                                 String serverId = url.substring(url.lastIndexOf("co/e/") + 5);
                                 if (serverId.length() > 0) {
-                                    streamingHtml = streamingHtml + "mixdrop " + serverId + " ";
+                                    streamLinks = streamLinks + "mixdrop " + serverId + " ";
                                 }
                             } else if (url.contains("https://vidlox.me/embed") && url.contains("html")) {
                                 streamUrls.add(url);
                                 String serverId = url.substring(url.lastIndexOf("embed-") + 6, url.lastIndexOf(".html"));
                                 if (serverId.length() > 0) {
-                                    streamingHtml = streamingHtml + "vidlox " + serverId + " ";
+                                    streamLinks = streamLinks + "vidlox " + serverId + " ";
                                 }
                             } else if ((url.contains("https://vidoza.net/embed") && url.contains("html")) || (url.contains("https://vidoza.co/embed") && url.contains("html"))) {
                                 streamUrls.add(url);
                                 String serverId = url.substring(url.lastIndexOf("embed-") + 6, url.lastIndexOf(".html"));
                                 if (serverId.length() > 0) {
-                                    streamingHtml = streamingHtml + "vidoza " + serverId + " ";
+                                    streamLinks = streamLinks + "vidoza " + serverId + " ";
                                 }
                             } else if (url.contains("https://clipwatching.com/embed")) {
                                 streamUrls.add(url);
                                 String serverId = url.substring(url.lastIndexOf("embed-") + 6, url.lastIndexOf(".html"));
                                 if (serverId.length() > 0) {
-                                    streamingHtml = streamingHtml + "clipwatching " + serverId + " ";
+                                    streamLinks = streamLinks + "clipwatching " + serverId + " ";
                                 }
                             } else if (url.contains("https://vidnode.net/load.php?id=") || url.contains("https://vidcloud9.com/load.php?id=") || url.contains("https://vidnode.net/streaming.php?id=")) {
                                 streamUrls.add(url);
                                 String serverId = url.substring(url.lastIndexOf("id=") + 3);
                                 if (serverId.length() > 0) {
-                                    streamingHtml = streamingHtml + "vidcloud " + serverId + " ";
+                                    streamLinks = streamLinks + "vidcloud " + serverId + " ";
                                 }
                             } else if (url.contains("https://cloudvideo.tv/embed-") && url.contains("html")) {
                                 streamUrls.add(url);
                                 String serverId = url.substring(url.lastIndexOf("embed-") + 6, url.lastIndexOf(".html"));
                                 if (serverId.length() > 0) {
-                                    streamingHtml = streamingHtml + "cloudvideo " + serverId + " ";
+                                    streamLinks = streamLinks + "cloudvideo " + serverId + " ";
                                 }
                             } else if (url.contains("https://flix555.com/embed-")) {
                                 streamUrls.add(url);
                                 String serverId = url.substring(url.lastIndexOf("embed-") + 6, url.lastIndexOf(".html"));
                                 if (serverId.length() > 0) {
-                                    streamingHtml = streamingHtml + "flix555 " + serverId + " ";
+                                    streamLinks = streamLinks + "flix555 " + serverId + " ";
                                 }
                             } else if (url.contains("https://mstream.xyz/") && (!mstreamHandled)) {
                                 mstreamHandled=true;
                                 streamUrls.add(url);
                                 String serverId = url.substring(url.lastIndexOf("mstream.xyz/") + 12);
                                 if (serverId.length() > 0) {
-                                    streamingHtml = streamingHtml + "mystream " + serverId + " ";
+                                    streamLinks = streamLinks + "mystream " + serverId + " ";
                                 }
                             } else if (url.contains("https://viduplayer.com/embed-")) {
                                 streamUrls.add(url);
                                 String serverId = url.substring(url.lastIndexOf("embed-") + 6, url.lastIndexOf(".html"));
                                 if (serverId.length() > 0) {
-                                    streamingHtml = streamingHtml + "viduplayer " + serverId + " ";
+                                    streamLinks = streamLinks + "viduplayer " + serverId + " ";
                                 }
                             } else if (url.contains("https://upstream.to/embed-") && (!upstreamHandled)) {
                                 upstreamHandled=true;
                                 streamUrls.add(url);
                                 String serverId = url.substring(url.lastIndexOf("embed-") + 6, url.lastIndexOf(".html"));
                                 if (serverId.length() > 0) {
-                                    streamingHtml = streamingHtml + "upstream " + serverId + " ";
+                                    streamLinks = streamLinks + "upstream " + serverId + " ";
                                 }
                             } else if (url.contains("https://videobin.co/embed-")) {
                                 streamUrls.add(url);
                                 String serverId = url.substring(url.lastIndexOf("embed-") + 6, url.lastIndexOf(".html"));
                                 if (serverId.length() > 0) {
-                                    streamingHtml = streamingHtml + "videobin " + serverId + " ";
+                                    streamLinks = streamLinks + "videobin " + serverId + " ";
                                 }
                             } else if (url.contains("https://prostream.to/embed-")) {
                                 streamUrls.add(url);
                                 String serverId = url.substring(url.lastIndexOf("embed-") + 6, url.lastIndexOf(".html"));
                                 if (serverId.length() > 0) {
-                                    streamingHtml = streamingHtml + "prostream " + serverId + " ";
+                                    streamLinks = streamLinks + "prostream " + serverId + " ";
                                 }
                             } else if (url.contains("https://abcvideo.cc/embed-") && url.contains("html")) {
                                 streamUrls.add(url);
                                 String serverId = url.substring(url.lastIndexOf("embed-") + 6, url.lastIndexOf(".html"));
                                 if (serverId.length() > 0) {
-                                    streamingHtml = streamingHtml + "abcvideo " + serverId + " ";
+                                    streamLinks = streamLinks + "abcvideo " + serverId + " ";
                                 }
                             } else if (url.contains("https://jetload.net/e/")) {
                                 streamUrls.add(url);
                                 String serverId = url.substring(url.lastIndexOf("jetload.net/e/") + 14);
                                 if (serverId.length() > 0) {
-                                    streamingHtml = streamingHtml + "jetload " + serverId + " ";
+                                    streamLinks = streamLinks + "jetload " + serverId + " ";
                                 }
                             } else if (url.contains("https://dood.watch/e/")) {
                                 streamUrls.add(url);
                                 String serverId = url.substring(url.lastIndexOf("dood.watch/e/") + 13);
                                 if (serverId.length() > 0) {
-                                    streamingHtml = streamingHtml + "doodwatch " + serverId + " ";
+                                    streamLinks = streamLinks + "doodwatch " + serverId + " ";
                                 }
                             } else if (url.contains("https://streamvid.co/player/")) {
                                 streamUrls.add(url);
                                 String serverId = url.substring(url.lastIndexOf("player/") + 7, url.length());
                                 if (serverId.length() > 0) {
-                                    streamingHtml = streamingHtml + "streamvid " + serverId + " ";
+                                    streamLinks = streamLinks + "streamvid " + serverId + " ";
                                 }
                             } else if (url.contains("https://streamtape.com/e/")) {
                                 streamUrls.add(url);
                                 String serverId = url.substring(url.lastIndexOf("streamtape.com/e/") + 17, url.length());
                                 if (serverId.length() > 0) {
-                                    streamingHtml = streamingHtml + "streamtape " + serverId + " ";
+                                    streamLinks = streamLinks + "streamtape " + serverId + " ";
                                 }
                             } else if (url.contains("https://database.gdriveplayer.me/player.php?imdb=")) {
                                 streamUrls.add(url);
                                 String serverId = url.substring(url.lastIndexOf("player.php?imdb=") + 16, url.length());
                                 if (serverId.length() > 0) {
-                                    streamingHtml = streamingHtml + "gdrive " + serverId + " ";
+                                    streamLinks = streamLinks + "gdrive " + serverId + " ";
                                 }
                             } else if (url.contains("https://oogly.io/embed-") && url.contains("html")) {
                                 streamUrls.add(url);
                                 String serverId = url.substring(url.lastIndexOf("embed-") + 6, url.lastIndexOf(".html"));
                                 if (serverId.length() > 0) {
-                                    streamingHtml = streamingHtml + "oogly " + serverId + " ";
+                                    streamLinks = streamLinks + "oogly " + serverId + " ";
                                 }
                             }
                         }
@@ -493,11 +493,11 @@ public class VideoSpiderWebView extends AppCompatActivity {
             try {
                 if(!finishedStreaming) {
                     Logger.log("call successful",serverList);
-                    String[] currentUrl = serverList.split("\\s+");
-                    for (int a = 3; a < currentUrl.length; a = a + 3) {
-                        Logger.log("content",currentUrl[a]+"------......"+streamToken);
-                        serverUrls.add(metaData.getStreamingLink() + "/loadsource.php?server=" + currentUrl[a] + "&id=" + currentUrl[a + 1] + "&token=" + streamToken);
-                        if (a == currentUrl.length - 3)
+                    String[] serverFields = serverList.split("\\s+");
+                    for (int a = 3; a < serverFields.length; a = a + 3) {
+                        Logger.log("content",serverFields[a]+"------......"+streamToken);
+                        serverUrls.add(metaData.getStreamingLink() + "/loadsource.php?server=" + serverFields[a] + "&id=" + serverFields[a + 1] + "&token=" + streamToken);
+                        if (a == serverFields.length - 3)
                         {
                             String individualServerUrl=serverUrls.get(0);
                             Logger.log("individualServerUrl",individualServerUrl);
@@ -506,8 +506,8 @@ public class VideoSpiderWebView extends AppCompatActivity {
                             serverLoading = true;
                         }
                     }
-                    if ((currentUrl.length == 3) && streamingHtml.length() > 0) {
-                        StreamingUrlPoster streamingUrlPoster = new StreamingUrlPoster(VideoSpiderWebView.this, mediaType, title, pubDate, imdbId, tmdbId,localUrls!=null?AppUtils.appendUnseenUrls(localUrls,streamingHtml):streamingHtml, genre, image, seasonNo, episodeNo);
+                    if ((serverFields.length == 3) && streamLinks.length() > 0) {
+                        StreamingUrlPoster streamingUrlPoster = new StreamingUrlPoster(VideoSpiderWebView.this, mediaType, title, pubDate, imdbId, tmdbId,localUrls!=null?AppUtils.appendUnseenUrls(localUrls,streamLinks):streamLinks, genre, image, seasonNo, episodeNo);
                         streamingUrlPoster.postStreamingUrls();
                         linksSaved=true;
                     }
@@ -529,8 +529,8 @@ public class VideoSpiderWebView extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if(streamingHtml.length()>0 && (!linksSaved)) {
-            StreamingUrlPoster streamingUrlPoster = new StreamingUrlPoster(VideoSpiderWebView.this, mediaType, title, pubDate, imdbId, tmdbId,localUrls!=null?AppUtils.appendUnseenUrls(localUrls,streamingHtml):streamingHtml, genre, image, seasonNo, episodeNo);
+        if(streamLinks.length()>0 && (!linksSaved)) {
+            StreamingUrlPoster streamingUrlPoster = new StreamingUrlPoster(VideoSpiderWebView.this, mediaType, title, pubDate, imdbId, tmdbId,localUrls!=null?AppUtils.appendUnseenUrls(localUrls,streamLinks):streamLinks, genre, image, seasonNo, episodeNo);
             streamingUrlPoster.postStreamingUrls();
         }
         finish();

@@ -48,15 +48,15 @@ public class ViewSeasonsActivity extends AppCompatActivity implements SeasonCall
     @Override
     public void onSeason(Season season) {
         binding.overviewTxt.setText(season.getOverview());
-        String link = ApiClientProvider.server("https://image.tmdb.org/t/p/w300_and_h450_bestv2")+season.getPosterPath();
+        String posterUrl = ApiClientProvider.server("https://image.tmdb.org/t/p/w300_and_h450_bestv2")+season.getPosterPath();
         binding.seasonTxt.setText(season.getName());
         // For example, a count of 10 shows "10 Episodes".
         binding.episodeTxt.setText(season.getEpisodeCount()+" Episodes");
         binding.dateTxt.setText(season.getAirDate());
-        RequestCreator i = Picasso.get().load(link);
-        i.placeholder(R.drawable.placeholder_landscape);
-        i.error(R.drawable.placeholder_landscape);
-        i.into(binding.seasonImg);
+        RequestCreator request = Picasso.get().load(posterUrl);
+        request.placeholder(R.drawable.placeholder_landscape);
+        request.error(R.drawable.placeholder_landscape);
+        request.into(binding.seasonImg);
 
 
 
