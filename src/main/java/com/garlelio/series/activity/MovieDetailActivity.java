@@ -671,7 +671,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                             | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -796,7 +796,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
      */
     private void bindCredits() {
         List<Cast> castItems = new ArrayList<>();
-        List<Crew> crewDirector = new ArrayList<>();
+        List<Crew> crewItems = new ArrayList<>();
         for (Cast cast : fullMovie.getCredits().getCast()) {
             if (cast.getId() != null && cast.getName()!= null) {
                 castItems.add(cast);
@@ -806,7 +806,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
         Boolean isWriterLoaded = false;
         for (Crew crew : fullMovie.getCredits().getCrew()) {
             if (crew.getId() != null && crew.getName()!= null) {
-                crewDirector.add(crew);
+                crewItems.add(crew);
                 if (!isDirectorLoaded && crew.getJob().equalsIgnoreCase("Director")) {
                     this.director.setText(crew.getName());
                     isDirectorLoaded = true;
@@ -1184,18 +1184,18 @@ public class MovieDetailActivity extends AppCompatActivity implements
 
     /**
      * Stores the collection for openCollectionActivity and lists the original titles of its parts
-     * joined by ", "; for example, parts A, B and C give "A, B, C". moviesFound marks the first
+     * joined by ", "; for example, parts A, B and C give "A, B, C". isFirstName marks the first
      * name, which gets no leading separator.
      */
     public void showCollection(Collection collection) {
         this.collection = collection;
         collectionFrame.setVisibility(View.VISIBLE);
-        boolean moviesFound = true;
+        boolean isFirstName = true;
         for (int j = 0; j < this.collection.getParts().size(); j++) {
             String name = this.collection.getParts().get(j).getOriginalTitle();
-            if (moviesFound) {
+            if (isFirstName) {
                 collectionMovieNames = name;
-                moviesFound = false;
+                isFirstName = false;
             } else {
                 collectionMovieNames = collectionMovieNames + ", " + name;
             }
@@ -1275,18 +1275,16 @@ public class MovieDetailActivity extends AppCompatActivity implements
     public void showImages(Image imageDetails) {
         hideProgress();
         if (imageDetails != null) {
-            ArrayList<String> url_maps = new ArrayList<>();
+            ArrayList<String> imageUrls = new ArrayList<>();
             for (int k = 0; k < imageDetails.getBackdrops().size(); k++) {
-                String x = ApiClientProvider.server("https://image.tmdb.org/t/p/w780" + imageDetails.getBackdrops().get(k).getFilePath());
-                url_maps.add(x);
+                imageUrls.add(ApiClientProvider.server("https://image.tmdb.org/t/p/w780" + imageDetails.getBackdrops().get(k).getFilePath()));
             }
             for (int k = 0; k < imageDetails.getPosters().size(); k++) {
-                String x = ApiClientProvider.server("https://image.tmdb.org/t/p/w780" + imageDetails.getPosters().get(k).getFilePath());
-                url_maps.add(x);
+                imageUrls.add(ApiClientProvider.server("https://image.tmdb.org/t/p/w780" + imageDetails.getPosters().get(k).getFilePath()));
             }
-            if (url_maps.size() > 0) {
+            if (imageUrls.size() > 0) {
                 SliderBuilder sliderBuilder = new SliderBuilder(this);
-                sliderBuilder.setImageUrls(url_maps);
+                sliderBuilder.setImageUrls(imageUrls);
                 sliderBuilder.setTheme(0);
                 sliderBuilder.start();
             }
@@ -1397,8 +1395,8 @@ public class MovieDetailActivity extends AppCompatActivity implements
                 for (int k = 0; k < movie.getReleaseDates().getResults().size(); k++) {
                     if (movie.getReleaseDates().getResults().get(k).getIso31661().equalsIgnoreCase("US")) {
                         releaseInfoRecycler.setLayoutManager(new LinearLayoutManager(MovieDetailActivity.this, LinearLayoutManager.HORIZONTAL, false));
-                        ReleaseDateAdapter castAdapter = new ReleaseDateAdapter(movie.getReleaseDates().getResults().get(k).getReleaseDates());
-                        releaseInfoRecycler.setAdapter(castAdapter);
+                        ReleaseDateAdapter releaseDateAdapter = new ReleaseDateAdapter(movie.getReleaseDates().getResults().get(k).getReleaseDates());
+                        releaseInfoRecycler.setAdapter(releaseDateAdapter);
                     }
                 }
             } catch (Exception e) {
