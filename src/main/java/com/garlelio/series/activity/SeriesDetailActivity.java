@@ -110,7 +110,7 @@ public class SeriesDetailActivity extends AppCompatActivity
     @BindView(R.id.awards)
     TextView award;
     @BindView(R.id.layout)
-    LinearLayout layout;
+    LinearLayout genreLayout;
 
     @BindView(R.id.textViewName)
     TextView txtMovieName;
@@ -433,7 +433,7 @@ public class SeriesDetailActivity extends AppCompatActivity
 
         // From API 19 the content draws under a translucent status bar, so the toolbar is pushed
         // down by the bar's height to stay visible.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) toolbar.getLayoutParams();
@@ -495,10 +495,10 @@ public class SeriesDetailActivity extends AppCompatActivity
 
         // A 0.0 average leaves the field empty. showOmdbRatings may later overwrite this same
         // field with the Rotten Tomatoes value.
-        String imdbRating = String.valueOf(series.getVoteAverage());
+        String voteAverage = String.valueOf(series.getVoteAverage());
         try {
-            if (!imdbRating.equalsIgnoreCase(null) && !imdbRating.equalsIgnoreCase("0.0")) {
-                txtRottenTomatoRating.setText(imdbRating);
+            if (!voteAverage.equalsIgnoreCase(null) && !voteAverage.equalsIgnoreCase("0.0")) {
+                txtRottenTomatoRating.setText(voteAverage);
             }
         } catch (NullPointerException ignored) {
         }
@@ -559,7 +559,7 @@ public class SeriesDetailActivity extends AppCompatActivity
     }
 
     @OnClick(R.id.insta_icon_layout)
-    public void openCustomList() {
+    public void followOnInstagram() {
         AnalyticsTracker analyticsTracker = new AnalyticsTracker(SeriesDetailActivity.this);
         analyticsTracker.logFollowInsta();
         IntentHelper.openUrl(this, "https://www.instagram.com/example_profile/");
@@ -581,11 +581,11 @@ public class SeriesDetailActivity extends AppCompatActivity
         analyticsTracker.logSocialMedia("series", "twitter", SeriesDetailActivity.this);
     }
 
-    private void handleImagesResult(Resource resource) {
+    private void handleImagesResult(Resource<Image> resource) {
         // Statuses not listed here are ignored.
         switch (resource.status) {
             case SUCCESS:
-                showImages((Image) resource.data);
+                showImages(resource.data);
                 break;
             case SERVER_ERROR:
                 hideProgress();
@@ -598,10 +598,10 @@ public class SeriesDetailActivity extends AppCompatActivity
         }
     }
 
-    private void handleDetailsResult(Resource resource) {
+    private void handleDetailsResult(Resource<Movie> resource) {
         switch (resource.status) {
             case SUCCESS:
-                showDetails((Movie) resource.data);
+                showDetails(resource.data);
                 break;
             case SERVER_ERROR:
                 DialogUtils.showServerUnavailableDialog(this);
@@ -612,10 +612,10 @@ public class SeriesDetailActivity extends AppCompatActivity
         }
     }
 
-    private void handleOmdbResult(Resource resource) {
+    private void handleOmdbResult(Resource<OMDB> resource) {
         switch (resource.status) {
             case SUCCESS:
-                showOmdbRatings((OMDB) resource.data);
+                showOmdbRatings(resource.data);
                 break;
             case SERVER_ERROR:
                 DialogUtils.showServerUnavailableDialog(this);
@@ -843,13 +843,13 @@ public class SeriesDetailActivity extends AppCompatActivity
     }
 
     @Override
-    public void onAccountMovieDetail(AccountMovieDetail rating) {
+    public void onAccountMovieDetail(AccountMovieDetail accountMovieDetail) {
 
-        if (rating != null) {
+        if (accountMovieDetail != null) {
             try {
                 // The watched and watchlist views alternate: exactly one is visible, matching
                 // isFavourite.
-                if (rating.getFavorite()) {
+                if (accountMovieDetail.getFavorite()) {
                     watchedLinearLayout.setVisibility(View.VISIBLE);
                     watchlistLinearLayout.setVisibility(View.GONE);
 
@@ -869,15 +869,15 @@ public class SeriesDetailActivity extends AppCompatActivity
     }
 
     @Override
-    public void onMovieDetailAlternative(AccountMovieDetailAlternative rating) {
+    public void onMovieDetailAlternative(AccountMovieDetailAlternative accountMovieDetailAlternative) {
 
-        if (rating != null) {
+        if (accountMovieDetailAlternative != null) {
             try {
                 // This form also carries the user's own rating, shown before the favorite check;
                 // an error in it leaves the buttons as they were.
                 userRatingLinearLayout.setVisibility(View.VISIBLE);
-                userRatingTxt.setText(rating.getRated().getValue());
-                if (rating.getFavorite()) {
+                userRatingTxt.setText(accountMovieDetailAlternative.getRated().getValue());
+                if (accountMovieDetailAlternative.getFavorite()) {
                     watchedLinearLayout.setVisibility(View.VISIBLE);
                     watchlistLinearLayout.setVisibility(View.GONE);
 
@@ -942,13 +942,13 @@ public class SeriesDetailActivity extends AppCompatActivity
     }
 
     @Override
-    public void onUserRating(UserRating UserRating) {
-        Toast.makeText(this, UserRating.getStatusMessage(), Toast.LENGTH_SHORT).show();
+    public void onUserRating(UserRating userRating) {
+        Toast.makeText(this, userRating.getStatusMessage(), Toast.LENGTH_SHORT).show();
         // Status codes 12 and 1 are both treated as success; any other code only shows the server
         // message. Example: a rating of "7" is shown as "7.0".
-        if (UserRating.getStatusCode() == 12 || UserRating.getStatusCode() == 1) {
+        if (userRating.getStatusCode() == 12 || userRating.getStatusCode() == 1) {
             userRatingLinearLayout.setVisibility(View.VISIBLE);
-            userRatingTxt.setText(userRating + ".0");
+            userRatingTxt.setText(this.userRating + ".0");
         }
     }
 
@@ -959,13 +959,13 @@ public class SeriesDetailActivity extends AppCompatActivity
      * catch, so one failing section does not stop the later ones; keep that pairing when adding a
      * step.
      */
-    public void showDetails(Movie pojo) {
-        seriesDetails = pojo;
+    public void showDetails(Movie details) {
+        seriesDetails = details;
         // An exception anywhere in this block skips the remaining fact fields but not the seasons
         // block below, which has its own try.
         try {
 
-            this.imdbId = pojo.getExternalIds().getImdbId();
+            this.imdbId = details.getExternalIds().getImdbId();
             tmdbId = seriesDetails.getId();
             homepage = seriesDetails.getHomepage();
 
@@ -985,7 +985,7 @@ public class SeriesDetailActivity extends AppCompatActivity
                 txtView.setTextColor(this.getResources().getColor(R.color.icons));
                 txtView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Homenaje-Regular.ttf"));
 
-                layout.addView(txtView);
+                genreLayout.addView(txtView);
 
                 genreText = genreText == null ? item : genreText + " , " + item;
 
@@ -1022,18 +1022,18 @@ public class SeriesDetailActivity extends AppCompatActivity
                 type.setText((seriesDetails.getType()));
             }
 
-            String getBanner;
+            String runTimes;
 
             if (seriesDetails.getEpisodeRunTime().size() > 0) {
-                getBanner = "";
+                runTimes = "";
                 for (int i = 0; i < seriesDetails.getEpisodeRunTime().size(); i++) {
-                    getBanner += "," + String.valueOf(seriesDetails.getEpisodeRunTime().get(i));
+                    runTimes += "," + String.valueOf(seriesDetails.getEpisodeRunTime().get(i));
                 }
                 // Each run time is prefixed with a comma, and substring(1) drops the first one.
                 // Example: run times 45 and 60 build ",45,60" and show "45,60 mins". The size
                 // check above keeps substring off an empty string.
-                txtPlayDuration.setText(AppUtils.stringify(getBanner.substring(1) + " mins"));
-                episodeRunTime.setText(AppUtils.stringify(getBanner.substring(1) + " mins"));
+                txtPlayDuration.setText(AppUtils.stringify(runTimes.substring(1) + " mins"));
+                episodeRunTime.setText(AppUtils.stringify(runTimes.substring(1) + " mins"));
             } else {
                 txtPlayDuration.setText("N/A");
                 episodeRunTime.setText("-");
@@ -1156,12 +1156,12 @@ public class SeriesDetailActivity extends AppCompatActivity
 
                 for (int i = 0; i < seriesDetails.getSeasons().size(); i++) {
 
-                    String dataOh = String.valueOf(seriesDetails.getSeasons().get(i).getSeasonNumber());
+                    String seasonNumber = String.valueOf(seriesDetails.getSeasons().get(i).getSeasonNumber());
 
 
                     // Season number 0 gets no chip; every other season adds one chip in list
                     // order.
-                    if (!dataOh.equalsIgnoreCase("0")) {
+                    if (!seasonNumber.equalsIgnoreCase("0")) {
                         TextView textView = new TextView(this);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         params.setMargins(7, 15, 7, 7);
@@ -1172,7 +1172,7 @@ public class SeriesDetailActivity extends AppCompatActivity
                         textView.setMaxLines(2);
                         textView.setInputType(textView.getInputType() | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                         textView.setBackgroundResource(R.drawable.season_no_background);
-                        textView.setText(" " + dataOh);
+                        textView.setText(" " + seasonNumber);
                         textView.setTypeface(fontTypeface);
 
                         seasonLayout.addView(textView);
@@ -1267,9 +1267,9 @@ public class SeriesDetailActivity extends AppCompatActivity
      * code. Moving to watched also offers the rating dialog.
      */
     @Override
-    public void onUserPostResult(UserPostResponse UserPostResponse, String type) {
-        if (UserPostResponse != null) {
-            Toast.makeText(this, UserPostResponse.getStatusMessage(), Toast.LENGTH_SHORT).show();
+    public void onUserPostResult(UserPostResponse userPostResponse, String type) {
+        if (userPostResponse != null) {
+            Toast.makeText(this, userPostResponse.getStatusMessage(), Toast.LENGTH_SHORT).show();
             if (isFavourite) {
                 watchlistLinearLayout.setVisibility(View.VISIBLE);
                 watchedLinearLayout.setVisibility(View.GONE);
@@ -1312,17 +1312,17 @@ public class SeriesDetailActivity extends AppCompatActivity
     /**
      * Closes the progress dialog first, also when the image payload is null.
      */
-    public void showImages(Image series) {
+    public void showImages(Image images) {
         hideProgress();
-        if (series != null) {
+        if (images != null) {
             ArrayList<String> imagesList = new ArrayList<>();
             // Backdrops come first, then posters, all built at backdrop size; the slider opens
             // only when at least one image was collected.
-            for (int i = 0; i < series.getBackdrops().size(); i++) {
-                imagesList.add(ImageUrlUtils.buildImageUrl(series.getBackdrops().get(i).getFilePath(), "backdrop"));
+            for (int i = 0; i < images.getBackdrops().size(); i++) {
+                imagesList.add(ImageUrlUtils.buildImageUrl(images.getBackdrops().get(i).getFilePath(), "backdrop"));
             }
-            for (int i = 0; i < series.getPosters().size(); i++) {
-                imagesList.add(ImageUrlUtils.buildImageUrl(series.getPosters().get(i).getFilePath(), "backdrop"));
+            for (int i = 0; i < images.getPosters().size(); i++) {
+                imagesList.add(ImageUrlUtils.buildImageUrl(images.getPosters().get(i).getFilePath(), "backdrop"));
             }
 
 
@@ -1345,14 +1345,14 @@ public class SeriesDetailActivity extends AppCompatActivity
         loadSeriesImages();
     }
 
-    public void showOmdbRatings(OMDB pojo) {
+    public void showOmdbRatings(OMDB omdb) {
 
         try {
-            if (pojo != null) {
-                if (pojo.getResponse()) {
+            if (omdb != null) {
+                if (omdb.getResponse()) {
                     // OMDB's "N/A" award text is shown as "-".
-                    if (!pojo.getAwards().equalsIgnoreCase("N/A")) {
-                        this.award.setText(pojo.getAwards());
+                    if (!omdb.getAwards().equalsIgnoreCase("N/A")) {
+                        this.award.setText(omdb.getAwards());
                     } else {
                         this.award.setText("-");
                     }
@@ -1360,15 +1360,15 @@ public class SeriesDetailActivity extends AppCompatActivity
                     // Metacritic at 2, and the rating row is revealed only when position 0 is
                     // IMDb. A shorter list throws into the catch, keeping fields already set, such
                     // as the awards line, and still continuing with trailers.
-                    if (pojo.getRatings().get(0).getSource().equalsIgnoreCase("Internet Movie Database")) {
+                    if (omdb.getRatings().get(0).getSource().equalsIgnoreCase("Internet Movie Database")) {
                         ratingLayout.setVisibility(View.VISIBLE);
-                        txtImdbRating.setText(pojo.getRatings().get(0).getValue());
+                        txtImdbRating.setText(omdb.getRatings().get(0).getValue());
                     }
-                    if (pojo.getRatings().get(1).getSource().equalsIgnoreCase("Rotten Tomatoes")) {
-                        txtRottenTomatoRating.setText(pojo.getRatings().get(1).getValue());
+                    if (omdb.getRatings().get(1).getSource().equalsIgnoreCase("Rotten Tomatoes")) {
+                        txtRottenTomatoRating.setText(omdb.getRatings().get(1).getValue());
                     }
-                    if (pojo.getRatings().get(2).getSource().equalsIgnoreCase("Metacritic")) {
-                        txtMetacriticRating.setText(pojo.getRatings().get(2).getValue());
+                    if (omdb.getRatings().get(2).getSource().equalsIgnoreCase("Metacritic")) {
+                        txtMetacriticRating.setText(omdb.getRatings().get(2).getValue());
                     }
 
 

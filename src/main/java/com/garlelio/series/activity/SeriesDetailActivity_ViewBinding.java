@@ -46,7 +46,7 @@ public class SeriesDetailActivity_ViewBinding implements Unbinder {
     // its re-enable, which avoids double submits from quick taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.postWatchedStatus();
       }
     });
@@ -56,7 +56,7 @@ public class SeriesDetailActivity_ViewBinding implements Unbinder {
     target.watchedLinearLayout = Utils.castView(view, R.id.watched_ll, "field 'watchedLinearLayout'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.postWatchedStatus();
       }
     });
@@ -77,7 +77,7 @@ public class SeriesDetailActivity_ViewBinding implements Unbinder {
     target.collectionFrame = Utils.findRequiredViewAsType(source, R.id.collection_frame, "field 'collectionFrame'", FrameLayout.class);
     target.collectionTxt = Utils.findRequiredViewAsType(source, R.id.collection_text, "field 'collectionTxt'", TextView.class);
     target.collection_background = Utils.findRequiredViewAsType(source, R.id.collection_img, "field 'collection_background'", ImageView.class);
-    target.layout = Utils.findRequiredViewAsType(source, R.id.genre_textnew, "field 'layout'", LinearLayout.class);
+    target.genreLayout = Utils.findRequiredViewAsType(source, R.id.genre_textnew, "field 'genreLayout'", LinearLayout.class);
     target.seasonLayout = Utils.findRequiredViewAsType(source, R.id.seasons_layout, "field 'seasonLayout'", LinearLayout.class);
     target.similarLinearLayout = Utils.findRequiredViewAsType(source, R.id.similar_linear, "field 'similarLinearLayout'", LinearLayout.class);
     target.someFacts = Utils.findRequiredViewAsType(source, R.id.some_facts, "field 'someFacts'", LinearLayout.class);
@@ -97,7 +97,7 @@ public class SeriesDetailActivity_ViewBinding implements Unbinder {
     target.fbIconLayout = Utils.castView(view, R.id.fb_icon_ll, "field 'fbIconLayout'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.openFacebook();
       }
     });
@@ -105,7 +105,7 @@ public class SeriesDetailActivity_ViewBinding implements Unbinder {
     target.twitterIconLayout = Utils.castView(view, R.id.twitter_icon_ll, "field 'twitterIconLayout'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.openTwitter();
       }
     });
@@ -113,7 +113,7 @@ public class SeriesDetailActivity_ViewBinding implements Unbinder {
     target.instaIconLayout = Utils.castView(view, R.id.insta_icon_ll, "field 'instaIconLayout'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.openInsta();
       }
     });
@@ -130,52 +130,52 @@ public class SeriesDetailActivity_ViewBinding implements Unbinder {
     target.maxAdView = Utils.findRequiredViewAsType(source, R.id.mrec_ad_view, "field 'maxAdView'", MaxAdView.class);
     // From here on, views are bound for clicks only and no field keeps them. To change their
     // visibility or state, the activity needs its own reference.
-    view = Utils.findRequiredView(source, R.id.custom_list_ll, "method 'openCustomList'");
+    view = Utils.findRequiredView(source, R.id.custom_list_ll, "method 'followOnInstagram'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.openCustomList();
+      public void doClick(View clicked) {
+        target.followOnInstagram();
       }
     });
     view = Utils.findRequiredView(source, R.id.rate_movie_ll, "method 'rateMovie'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.rateMovie();
       }
     });
     view = Utils.findRequiredView(source, R.id.viewOnIMDB, "method 'openImdbWebsite'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.openImdbWebsite();
       }
     });
     view = Utils.findRequiredView(source, R.id.viewOnTMDB, "method 'openTmdbWebsite'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.openTmdbWebsite();
       }
     });
     view = Utils.findRequiredView(source, R.id.viewOnOfficial, "method 'openOfficialWebsite'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.openOfficialWebsite();
       }
     });
     view = Utils.findRequiredView(source, R.id.view_image_ll, "method 'loadSeriesImage'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.loadSeriesImage();
       }
     });
     view = Utils.findRequiredView(source, R.id.share_movie, "method 'shareMovie'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.shareMovie();
       }
     });
@@ -184,7 +184,7 @@ public class SeriesDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.report_item, "method 'reportItem'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.reportItem();
       }
     });
