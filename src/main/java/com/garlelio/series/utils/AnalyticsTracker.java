@@ -83,13 +83,12 @@ public class AnalyticsTracker {
     }
 
     /**
-     * All media events put their second argument under movie_name, so a series name and a poster
-     * path share one parameter key across events.
+     * All media events put the title under movie_name, for movies and series alike.
      */
-    public void logStreamFromDatabase(String mediaName, String seriesName, Context context) {
+    public void logStreamFromDatabase(String mediaName, String title, Context context) {
         Bundle params = new Bundle();
         params.putString("media", mediaName);
-        params.putString("movie_name", seriesName);
+        params.putString("movie_name", title);
         params.putString("app_version", getAppVersion(context));
         params.putString("time_zone", getTimeZoneName());
         params.putString("time", getCurrentTime());
@@ -99,9 +98,9 @@ public class AnalyticsTracker {
         AppEventsLogger.newLogger(context).logEvent("streamFromDatabase");
     }
 
-    public void logViewImage(Context context, String posterPath) {
+    public void logViewImage(Context context, String title) {
         Bundle bundle = new Bundle();
-        bundle.putString("movie_name", posterPath);
+        bundle.putString("movie_name", title);
         bundle.putString("app_version", getAppVersion(context));
         bundle.putString("time_zone", getTimeZoneName());
         bundle.putString("time", getCurrentTime());
@@ -145,10 +144,10 @@ public class AnalyticsTracker {
         AppEventsLogger.newLogger(context).logEvent("applovinNativeAdsShown");
     }
 
-    public void logCallVideoSpider(String mediaName, String posterPath, Context context) {
+    public void logCallVideoSpider(String mediaName, String title, Context context) {
         Bundle bundle = new Bundle();
         bundle.putString("media", mediaName);
-        bundle.putString("movie_name", posterPath);
+        bundle.putString("movie_name", title);
         bundle.putString("app_version", getAppVersion(context));
         bundle.putString("time_zone", getTimeZoneName());
         bundle.putString("time", getCurrentTime());
@@ -157,10 +156,10 @@ public class AnalyticsTracker {
         AppEventsLogger.newLogger(context).logEvent("callVideoSpider");
     }
 
-    public void logExternalLinkClicked(String mediaName, String posterPath, Context context) {
+    public void logExternalLinkClicked(String mediaName, String title, Context context) {
         Bundle bundle = new Bundle();
         bundle.putString("media", mediaName);
-        bundle.putString("movie_name", posterPath);
+        bundle.putString("movie_name", title);
         bundle.putString("app_version", getAppVersion(context));
         bundle.putString("time_zone", getTimeZoneName());
         bundle.putString("time", getCurrentTime());
@@ -217,10 +216,10 @@ public class AnalyticsTracker {
         AppEventsLogger.newLogger(context).logEvent("inviteFriend");
     }
 
-    public void logMarkWatched(Context context, String mediaName, String posterPath) {
+    public void logMarkWatched(Context context, String mediaName, String title) {
         Bundle bundle = new Bundle();
         bundle.putString("media", mediaName);
-        bundle.putString("movie_name", posterPath);
+        bundle.putString("movie_name", title);
         bundle.putString("app_version", getAppVersion(context));
         bundle.putString("time_zone", getTimeZoneName());
         bundle.putString("time", getCurrentTime());
@@ -233,10 +232,10 @@ public class AnalyticsTracker {
      * The only event that also carries installed_date, which is null when the package lookup
      * fails.
      */
-    public void logMediaDetail(String mediaName, String path, Context context) {
+    public void logMediaDetail(String mediaName, String title, Context context) {
         Bundle bundle = new Bundle();
         bundle.putString("media", mediaName);
-        bundle.putString("movie_name", path);
+        bundle.putString("movie_name", title);
         bundle.putString("app_version", getAppVersion(context));
         bundle.putString("time_zone", getTimeZoneName());
         bundle.putString("installed_date", getInstallDate(context));
@@ -254,10 +253,10 @@ public class AnalyticsTracker {
         AppEventsLogger.newLogger(context).logEvent("applovinAdsShown");
     }
 
-    public void logRateMedia(Context context, String mediaName, String posterPath) {
+    public void logRateMedia(Context context, String mediaName, String title) {
         Bundle bundle = new Bundle();
         bundle.putString("media", mediaName);
-        bundle.putString("movie_name", posterPath);
+        bundle.putString("movie_name", title);
         bundle.putString("app_version", getAppVersion(context));
         bundle.putString("time_zone", getTimeZoneName());
         bundle.putString("time", getCurrentTime());
@@ -292,10 +291,10 @@ public class AnalyticsTracker {
         AppEventsLogger.newLogger(context).logEvent("shareApp");
     }
 
-    public void logShareMedia(String mediaName, String posterPath, Context context) {
+    public void logShareMedia(String mediaName, String title, Context context) {
         Bundle bundle = new Bundle();
         bundle.putString("media", mediaName);
-        bundle.putString("movie_name", posterPath);
+        bundle.putString("movie_name", title);
         bundle.putString("app_version", getAppVersion(context));
         bundle.putString("time_zone", getTimeZoneName());
         bundle.putString("time", getCurrentTime());
@@ -316,10 +315,10 @@ public class AnalyticsTracker {
         AppEventsLogger.newLogger(context).logEvent("socialMedia");
     }
 
-    public void logStreamOnlineMovie(String mediaName, String seriesName, Context context) {
+    public void logStreamOnlineMovie(String mediaName, String title, Context context) {
         Bundle bundle = new Bundle();
         bundle.putString("media", mediaName);
-        bundle.putString("movie_name", seriesName);
+        bundle.putString("movie_name", title);
         bundle.putString("app_version", getAppVersion(context));
         bundle.putString("time_zone", getTimeZoneName());
         bundle.putString("time", getCurrentTime());
@@ -328,10 +327,10 @@ public class AnalyticsTracker {
         AppEventsLogger.newLogger(context).logEvent("streamOnlineMovie");
     }
 
-    public void logStreamOnlineSeries(String mediaName, String posterPath, Context context) {
+    public void logStreamOnlineSeries(String mediaName, String title, Context context) {
         Bundle bundle = new Bundle();
         bundle.putString("media", mediaName);
-        bundle.putString("movie_name", posterPath);
+        bundle.putString("movie_name", title);
         bundle.putString("app_version", getAppVersion(context));
         bundle.putString("time_zone", getTimeZoneName());
         bundle.putString("time", getCurrentTime());

@@ -141,8 +141,7 @@ public class AppUtils {
      * are skipped. Input needs an even token count, since strArr[i + 1] is always read.
      */
     public static ArrayList<String> getEnabledStreamUrls(String streamingLinks, MetaData metaData) {
-        String originalList = streamingLinks;
-        String strArr[] = originalList.split("\\s+");
+        String strArr[] = streamingLinks.split("\\s+");
         ArrayList<String> links = new ArrayList<>();
 
         for (int i = 0; i < strArr.length; i += 2) {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.Settings;
@@ -45,7 +46,7 @@ public class DialogUtils {
         // Stretches the dialog to full width. The transparent background lets the layout draw its
         // own shape.
         dialog.getWindow().getAttributes().width = ViewGroup.LayoutParams.MATCH_PARENT;
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 
@@ -93,7 +94,7 @@ public class DialogUtils {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_streamonline);
             dialog.getWindow().getAttributes().width = ViewGroup.LayoutParams.MATCH_PARENT;
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TextView text_ok = dialog.findViewById(R.id.text_ok);
             text_ok.setOnClickListener(v -> {
                 dialog.dismiss();
@@ -110,7 +111,7 @@ public class DialogUtils {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_rate_app);
         dialog.getWindow().getAttributes().width = ViewGroup.LayoutParams.MATCH_PARENT;
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
         TextView rate = dialog.findViewById(R.id.rate_txt);
@@ -159,8 +160,8 @@ public class DialogUtils {
                 // Finishes the activity only when it is the movie detail screen. The cast runs
                 // only in that branch.
                 if (context instanceof MovieDetailActivity) {
-                    MovieDetailActivity MovieDetailsActivity = (MovieDetailActivity) context;
-                    MovieDetailsActivity.finish();
+                    MovieDetailActivity activity = (MovieDetailActivity) context;
+                    activity.finish();
                 }
             });
             builder.setNegativeButton("Settings", (dialog, which) -> {
@@ -231,10 +232,10 @@ public class DialogUtils {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_notification);
         dialog.getWindow().getAttributes().width = ViewGroup.LayoutParams.MATCH_PARENT;
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
 
-        TextView textView = dialog.findViewById(R.id.text_ok);
+        TextView okText = dialog.findViewById(R.id.text_ok);
         TextView psTitle = dialog.findViewById(R.id.title_txt);
         TextView psText = dialog.findViewById(R.id.desc_txt);
         ImageView closeImg = dialog.findViewById(R.id.close_img);
@@ -247,9 +248,9 @@ public class DialogUtils {
         Logger.log("bigImg", bigImg);
 
         // bigImg must not be null. An empty string keeps the default logo; any other value widens
-        // the logo to MATCH_PARENT (-1) and loads the image over a landscape placeholder.
+        // the logo to MATCH_PARENT and loads the image over a landscape placeholder.
         if (!bigImg.equalsIgnoreCase("")) {
-            appLogo.getLayoutParams().width = -1;
+            appLogo.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             UrlImageViewHelper.setUrlDrawable(appLogo, bigImg, R.drawable.placeholder_landscape);
         }
 
@@ -257,7 +258,7 @@ public class DialogUtils {
             IntentHelper.openUrl(context, "https://www.instagram.com/sample_profile/");
         });
 
-        textView.setOnClickListener(v -> dialog.dismiss());
+        okText.setOnClickListener(v -> dialog.dismiss());
 
         closeImg.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
