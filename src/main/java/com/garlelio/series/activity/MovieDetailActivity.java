@@ -1178,7 +1178,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
 
 
     @OnClick(R.id.default_ratingLayout)
-    public void toggleBottomSheet() {
+    public void expandBottomSheet() {
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
@@ -1264,7 +1264,7 @@ public class MovieDetailActivity extends AppCompatActivity implements
     String collectionMovieNames = "";
 
     @OnClick(R.id.submit)
-    public void submit() {
+    public void openReportDialog() {
         DialogUtils.showReportDialog(this);
     }
 

@@ -135,14 +135,14 @@ public class MovieDetailActivity_ViewBinding implements Unbinder {
                 target.openOfficialWebsite();
             }
         });
-        Utils.findRequiredView(source, R.id.report_ll, "method 'submit'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.report_ll, "method 'openReportDialog'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
-                target.submit();
+                target.openReportDialog();
             }
         });
-        Utils.findRequiredView(source, R.id.watched_btn, "method 'toggleBottomSheet'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.watched_btn, "method 'expandBottomSheet'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
-                target.toggleBottomSheet();
+                target.expandBottomSheet();
             }
         });
         Utils.findRequiredView(source, R.id.share_movie, "method 'shareMovie'").setOnClickListener(new DebouncingOnClickListener() {

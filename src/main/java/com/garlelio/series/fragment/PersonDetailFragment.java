@@ -304,16 +304,16 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
 
                     Movie movie = person.getKnownFor().get(i);
 
-                    List<String> language = metaData.getFilterLanguage();
-                    List<String> movies = metaData.getFilteredTmdbMovieId();
-                    List<String> tv = metaData.getFilteredTmdbTvId();
+                    List<String> filteredLanguages = metaData.getFilterLanguage();
+                    List<String> filteredMovieIds = metaData.getFilteredTmdbMovieId();
+                    List<String> filteredTvIds = metaData.getFilteredTmdbTvId();
 
                     // An item is dropped only when all three filter lists exist and it matches
                     // either its language or its id. When any list is missing, everything is kept.
-                    if (language!=null && movies!=null && tv!=null &&
-                            (language.contains(movie.getOriginalLanguage())
-                                    || movies.contains(movie.getId())
-                                    || tv.contains(movie.getId()))) {
+                    if (filteredLanguages!=null && filteredMovieIds!=null && filteredTvIds!=null &&
+                            (filteredLanguages.contains(movie.getOriginalLanguage())
+                                    || filteredMovieIds.contains(movie.getId())
+                                    || filteredTvIds.contains(movie.getId()))) {
                         // excluded by the metadata filters
                     } else {
 
