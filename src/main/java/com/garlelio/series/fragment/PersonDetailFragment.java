@@ -191,8 +191,8 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
                 binding.profileImgRecycler.setAdapter(profileAdapter);
             }
 
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -216,8 +216,8 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
                             "yyyy-MM-dd", Locale.getDefault());
                     Date date = new Date();
                     currentDate = dateFormat.format(date);
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 if (currentDate == null) {
                     binding.bornTxt.setText("Born on: " + profileDetail.getBirthday());
@@ -328,8 +328,8 @@ public class PersonDetailFragment extends Fragment implements ProfileDetailCallb
                     binding.knownForRecycler.setAdapter(movieAdapter);
                 }
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         binding.fbIconLl.setOnClickListener(this::onFacebookClick);
         binding.instaIconLl.setOnClickListener(this::onInstagramClick);
