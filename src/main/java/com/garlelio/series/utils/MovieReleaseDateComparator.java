@@ -20,18 +20,20 @@ public class MovieReleaseDateComparator implements Comparator<Movie> {
 
     @Override
     public int compare(Movie o1, Movie o2) {
-        // A missing or malformed date counts as the oldest, so such items sort last.
-        try {
-            this.firstDate = dateFormat.parse(String.valueOf(o1.getReleaseDate()));
-        } catch (ParseException e) {
-            this.firstDate = new Date(Long.MIN_VALUE);
-        }
-        try {
-            this.secondDate = dateFormat.parse(String.valueOf(o2.getReleaseDate()));
-        } catch (ParseException e) {
-            this.secondDate = new Date(Long.MIN_VALUE);
-        }
+        this.firstDate = parseOrOldest(dateFormat, o1.getReleaseDate());
+        this.secondDate = parseOrOldest(dateFormat, o2.getReleaseDate());
         return secondDate.compareTo(firstDate);
+    }
+
+    /**
+     * A missing or malformed date counts as the oldest, so such items sort last.
+     */
+    static Date parseOrOldest(DateFormat format, String date) {
+        try {
+            return format.parse(String.valueOf(date));
+        } catch (ParseException e) {
+            return new Date(Long.MIN_VALUE);
+        }
     }
 
 }

@@ -3,7 +3,6 @@ package com.garlelio.series.utils;
 import com.garlelio.series.pojo.moviedetail.newpojo.Movie;
 
 import java.text.DateFormat;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
 import java.util.Date;
@@ -19,16 +18,8 @@ public class TvFirstAirDateComparator  implements  Comparator<Movie>{
     @Override
     public int compare(Movie movie, Movie movie2) {
         // A missing or malformed date counts as the oldest, so such items sort last.
-        try {
-            this.firstDate = dateFormat.parse(String.valueOf(movie.getFirstAirDate()));
-        } catch (ParseException e) {
-            this.firstDate = new Date(Long.MIN_VALUE);
-        }
-        try {
-            this.secondDate = dateFormat.parse(String.valueOf(movie2.getFirstAirDate()));
-        } catch (ParseException e) {
-            this.secondDate = new Date(Long.MIN_VALUE);
-        }
+        this.firstDate = MovieReleaseDateComparator.parseOrOldest(dateFormat, movie.getFirstAirDate());
+        this.secondDate = MovieReleaseDateComparator.parseOrOldest(dateFormat, movie2.getFirstAirDate());
         return secondDate.compareTo(firstDate);
     }
 }
