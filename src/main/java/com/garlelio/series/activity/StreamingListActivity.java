@@ -91,7 +91,7 @@ public class StreamingListActivity extends AppCompatActivity implements View.OnC
                         String videoSpiderUrl = AppUtils.buildVideoSpiderUrl(this, mediaType, imdbId, tmdbId, seasonNo, episodeNo);
                         // The last argument is the link this screen was started with. Season and
                         // episode are sent as null for movies.
-                        VideoSpiderWebView.launch(this, videoSpiderUrl, mediaType, title, releaseDate, imdbId, tmdbId, genre, posterPath, mediaType.equalsIgnoreCase("movie") ? null : seasonNo, mediaType.equalsIgnoreCase("movie") ? null : episodeNo, StreamingListActivity.this.link);
+                        VideoSpiderWebView.launch(this, videoSpiderUrl, mediaType, title, releaseDate, imdbId, tmdbId, genre, posterPath, mediaType.equalsIgnoreCase("movie") ? null : seasonNo, mediaType.equalsIgnoreCase("movie") ? null : episodeNo, link);
                         new AnalyticsTracker(this).logCallVideoSpider(mediaType, title, this);
                         finish();
                     } else {
